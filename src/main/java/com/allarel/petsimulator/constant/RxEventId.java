@@ -1,0 +1,7 @@
+package com.allarel.petsimulator.constant;
+
+/**
+ * Empty holder class that declares no members.
+ */
+public class RxEventId {
+}

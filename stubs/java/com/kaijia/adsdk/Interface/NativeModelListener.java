@@ -1,0 +1,18 @@
+// Stand-in for the Kaijia ad SDK: native template callbacks.
+package com.kaijia.adsdk.Interface;
+
+import android.view.View;
+
+import com.kaijia.adsdk.bean.ModelAdResponse;
+
+import java.util.List;
+
+public interface NativeModelListener {
+    void reqSuccess(List<ModelAdResponse> ads);
+
+    void reqError(String msg);
+
+    void onAdShow(View adView);
+
+    void onAdClick(View adView);
+}

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.allarel.petsimulator.BR;
+import com.chad.library.BR;
 import com.allarel.petsimulator.R;
 import com.allarel.petsimulator.bean.CollectClockInInfoBean;
 import com.allarel.petsimulator.bean.RouletteInfoBean;

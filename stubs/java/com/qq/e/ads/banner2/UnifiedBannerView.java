@@ -1,0 +1,34 @@
+// Stand-in for the GDT SDK (com.qq.e): a banner view that loads one "AD" locally and is exposed when attached.
+package com.qq.e.ads.banner2;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.qq.e.comm.util.StandIn;
+
+public class UnifiedBannerView extends FrameLayout {
+    private final String posId;
+    private final UnifiedBannerADListener listener;
+
+    public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
+        super(activity);
+        this.posId = posId;
+        this.listener = listener;
+    }
+
+    /** There is one banner, so there is nothing to rotate. */
+    public void setRefresh(int seconds) {
+    }
+
+    public void loadAD() {
+        StandIn.load(posId, () -> {
+            StandIn.ad(this, v -> listener.onADClicked());
+            listener.onADReceive();
+            StandIn.onAttach(this, listener::onADExposure);
+        }, listener::onNoAD);
+    }
+
+    public void destroy() {
+        removeAllViews();
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the GDT SDK (com.qq.e): feed video options; the stand-in's feed ads are pictures, so they change nothing.
+package com.qq.e.ads.nativ.express2;
+
+public class VideoOption2 {
+    public enum AutoPlayPolicy { ALWAYS }
+
+    public static class Builder {
+        public Builder setAutoPlayPolicy(AutoPlayPolicy policy) {
+            return this;
+        }
+
+        public Builder setAutoPlayMuted(boolean muted) {
+            return this;
+        }
+
+        public Builder setDetailPageMuted(boolean muted) {
+            return this;
+        }
+
+        public Builder setMaxVideoDuration(int seconds) {
+            return this;
+        }
+
+        public Builder setMinVideoDuration(int seconds) {
+            return this;
+        }
+
+        public VideoOption2 build() {
+            return new VideoOption2();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for MVVMHabit's SPUtils: the app's default SharedPreferences file.
+package me.goldze.mvvmhabit.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class SPUtils {
+    private static SPUtils instance;
+    private final SharedPreferences sp;
+
+    private SPUtils() {
+        sp = Utils.getContext().getSharedPreferences("spUtils", Context.MODE_PRIVATE);
+    }
+
+    public static synchronized SPUtils getInstance() {
+        if (instance == null) {
+            instance = new SPUtils();
+        }
+        return instance;
+    }
+
+    public void put(String key, boolean value) {
+        sp.edit().putBoolean(key, value).apply();
+    }
+
+    public void put(String key, long value) {
+        sp.edit().putLong(key, value).apply();
+    }
+
+    public boolean getBoolean(String key) {
+        return sp.getBoolean(key, false);
+    }
+
+    public long getLong(String key) {
+        return sp.getLong(key, 0L);
+    }
+}

@@ -266,7 +266,7 @@ public class SearchModel extends BaseViewModel<DataRepository> {
         request.setObtainFirst(lastReward);
         // This subscription is not wrapped in addSubscribe, so onGotDisposable is the only place
         // the view model receives it.
-        model.indexGoldReward(request).compose(Rx2SchedulersUtils.<IndexGoldRewardResponse>observableIO2Main())
+        model.indexGoldReward(request).compose(Rx2SchedulersUtils.observableIO2Main())
                 .subscribe(new BaseHttpObserver<IndexGoldRewardResponse>() {
                     @Override
                     public void onGotDisposable(Disposable d) {

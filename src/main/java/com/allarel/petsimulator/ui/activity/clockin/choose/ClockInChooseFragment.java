@@ -43,7 +43,7 @@ public class ClockInChooseFragment extends BaseFragment<FragmentClockInChooseBin
         Bundle arguments = getArguments();
         // getArguments() returns null when no arguments were set, so this fragment must be created
         // with the activity's bundle.
-        ArrayList<FakeExchangeBean> fakeExchangeBeans = (ArrayList<FakeExchangeBean>) arguments.getParcelableArrayList(ClockInActivity.BUNDLE_FAKE_EXCHANGE_LIST);
+        ArrayList<FakeExchangeBean> fakeExchangeBeans = arguments.getParcelableArrayList(ClockInActivity.BUNDLE_FAKE_EXCHANGE_LIST);
         List<SkinBean> skinBeans = arguments.getParcelableArrayList(ClockInActivity.BUNDLE_SKIN_LIST);
         String cdnPrefix = arguments.getString(ClockInActivity.BUNDLE_CDN_PREFIX);
         viewModel.setData(fakeExchangeBeans, skinBeans, cdnPrefix);

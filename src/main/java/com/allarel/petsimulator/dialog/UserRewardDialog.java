@@ -26,6 +26,7 @@ public class UserRewardDialog extends BaseDialog {
         super(context, R.style.dialog_no_title);
 
         binding = DialogUserRewardBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         initView();
     }
 

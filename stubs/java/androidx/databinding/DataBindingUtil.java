@@ -9,16 +9,8 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 public class DataBindingUtil {
-    // the app provides androidx.databinding.DataBinderMapperImpl; looked up by name so that this class compiles without it
-    private static final DataBinderMapper sMapper = loadMapper();
-
-    private static DataBinderMapper loadMapper() {
-        try {
-            return (DataBinderMapper) Class.forName("androidx.databinding.DataBinderMapperImpl").getConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
+    // the app's root mapper
+    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
 
     /** The component passed to bindings by default: the app has none (its adapters are static). */
     public static DataBindingComponent getDefaultComponent() {

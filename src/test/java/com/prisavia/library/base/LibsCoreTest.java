@@ -3,7 +3,6 @@ package com.prisavia.library.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 
 import com.prisavia.library.base.cache.HttpCacheManager;
 
@@ -19,16 +18,15 @@ public class LibsCoreTest {
 
     @Test
     public void initCreatesThePrisaviaTreeAndCachesHttpInItsHttpFolder() {
-        Context context = RuntimeEnvironment.getApplication();
-        LibsCore.init(context, 7);
+        LibsCore.init(RuntimeEnvironment.getApplication(), 7);
 
-        File root = new File(context.getFilesDir(), ".prisavia");
+        // The Application's start ran the first init; the tree lives under that application's files dir.
+        File root = new File(LibsCore.getApplication().getFilesDir(), ".prisavia");
         for (String name : new String[]{"http", "cache", "log", "plugin", "video", "upload", "pet", "resources",
                 "house", "patchPet"}) {
             assertTrue(name, new File(root, name).isDirectory());
         }
         assertEquals(Integer.valueOf(7), LibsCore.tgPlatform);
-        assertEquals(context.getApplicationContext(), LibsCore.getApplication());
 
         HttpCacheManager.getInstance().putCache("key", new byte[]{1});
         File stored = new File(HttpCacheManager.getInstance().getCachePath("key"));

@@ -73,14 +73,27 @@ public class Server {
             png = img.readAllBytes();
         }
         for (Skin s : cat.skins) s.skinPath = "img/skin/" + s.skinId + ".png";
-        exchangeNames = new ArrayList<>(cat.exchangeNames);
-        welfareNames = new ArrayList<>(cat.welfareNames);
-        adPlatforms = cat.adPlatforms.stream().map(AdPlatform::valueOf).collect(Collectors.toList());
-        startGold = cat.startGold;
+        exchangeNames = new ArrayList<>();
+        welfareNames = new ArrayList<>();
+        reset();
         routes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
+    }
+
+    /** Back to the catalogue's state: no users, empty logs, the catalogue's ad platforms and the system clock. */
+    public synchronized void reset() {
+        users.clear();
+        for (List<?> log : List.of(events, skinEvents, adEvents, positionReports, calls)) log.clear();
+        exchangeNames.clear();
+        exchangeNames.addAll(cat.exchangeNames);
+        welfareNames.clear();
+        welfareNames.addAll(cat.welfareNames);
+        adPlatforms = cat.adPlatforms.stream().map(AdPlatform::valueOf).collect(Collectors.toList());
+        startGold = cat.startGold;
+        clock = Clock.systemDefaultZone();
+        last = null;
     }
 
     public String url() {

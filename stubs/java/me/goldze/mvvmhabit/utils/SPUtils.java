@@ -5,18 +5,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class SPUtils {
-    private static SPUtils instance;
     private final SharedPreferences sp;
 
     private SPUtils() {
         sp = Utils.getContext().getSharedPreferences("spUtils", Context.MODE_PRIVATE);
     }
 
-    public static synchronized SPUtils getInstance() {
-        if (instance == null) {
-            instance = new SPUtils();
-        }
-        return instance;
+    /** The preferences of the current application context (the system caches the file's instance). */
+    public static SPUtils getInstance() {
+        return new SPUtils();
     }
 
     public void put(String key, boolean value) {

@@ -99,4 +99,14 @@ public final class AppTester {
     public static Duration seconds(long s) {
         return Duration.ofSeconds(s);
     }
+
+    /** Taps the shown text as a finger would: the click goes to the text's nearest clickable view (e.g. a list row). */
+    public static void tap(Activity activity, String text) {
+        View view = withText(activity.getWindow().getDecorView(), text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
 }

@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Clock;
@@ -45,7 +46,7 @@ public class Server {
 
     private final HttpServer http;
     private final byte[] png;
-    private final Catalog cat;
+    private Catalog cat;
     private final Map<String, BiFunction<User, JsonObject, Object>> routes = new HashMap<>();
     private final Map<String, User> users = new LinkedHashMap<>();
     private final List<JsonObject> events = new ArrayList<>(), skinEvents = new ArrayList<>(),
@@ -67,12 +68,9 @@ public class Server {
     }
 
     private Server() throws IOException {
-        try (InputStream in = Server.class.getResourceAsStream("catalog.json");
-             InputStream img = Server.class.getResourceAsStream("placeholder.png")) {
-            cat = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Catalog.class);
+        try (InputStream img = Server.class.getResourceAsStream("placeholder.png")) {
             png = img.readAllBytes();
         }
-        for (Skin s : cat.skins) s.skinPath = "img/skin/" + s.skinId + ".png";
         exchangeNames = new ArrayList<>();
         welfareNames = new ArrayList<>();
         reset();
@@ -84,6 +82,13 @@ public class Server {
 
     /** Back to the catalogue's state: no users, empty logs, the catalogue's ad platforms and the system clock. */
     public synchronized void reset() {
+        // the catalogue anew: exchanges count up its skins' and activities' numbers
+        try (InputStream in = Server.class.getResourceAsStream("catalog.json")) {
+            cat = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Catalog.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        for (Skin s : cat.skins) s.skinPath = "img/skin/" + s.skinId + ".png";
         users.clear();
         for (List<?> log : List.of(events, skinEvents, adEvents, positionReports, calls)) log.clear();
         exchangeNames.clear();

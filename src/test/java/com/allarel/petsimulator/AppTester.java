@@ -109,4 +109,9 @@ public final class AppTester {
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
+
+    /** Whether a view with exactly this text is shown on the activity's screen. */
+    public static boolean shown(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
 }

@@ -99,4 +99,19 @@ public final class AppTester {
     public static Duration seconds(long s) {
         return Duration.ofSeconds(s);
     }
+
+    /** Whether a view with exactly this text is shown in the activity. */
+    public static boolean shown(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Clicks the nearest clickable view holding the text (a list row or a button around its label). */
+    public static void tap(Activity activity, String text) {
+        View view = withText(activity.getWindow().getDecorView(), text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
 }

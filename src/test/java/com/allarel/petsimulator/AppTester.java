@@ -99,4 +99,14 @@ public final class AppTester {
     public static Duration seconds(long s) {
         return Duration.ofSeconds(s);
     }
+
+    /** The views of that type under root, in layout order, shown or not. */
+    public static <T extends View> java.util.List<T> views(View root, Class<T> type) {
+        java.util.List<T> found = new java.util.ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+        }
+        return found;
+    }
 }

@@ -65,7 +65,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     public void addData(T item) {
         data.add(item);
-        notifyItemInserted(data.size() - 1);
+        // a full change: callers also clear the list through getData() without notifying
+        notifyDataSetChanged();
     }
 
     public int getItemPosition(T item) {

@@ -107,7 +107,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /** Starts a refresh as a pull-down would; false if refresh is off or one is already running. */
+    /** Starts a refresh as a pull-down would, telling the listener once the spinner shows; false if off or running. */
     public boolean autoRefresh() {
         if (!enableRefresh || refreshing) {
             return false;
@@ -115,9 +115,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         refreshing = true;
         header.setVisibility(VISIBLE);
         content().setTranslationY(headerHeight);
-        if (listener != null) {
-            listener.onRefresh(this);
-        }
+        post(() -> {
+            if (listener != null) {
+                listener.onRefresh(this);
+            }
+        });
         return true;
     }
 

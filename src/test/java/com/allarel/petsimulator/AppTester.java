@@ -12,6 +12,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,5 +124,21 @@ public final class AppTester {
             found.addAll(views(((ViewGroup) root).getChildAt(i), type));
         }
         return found;
+    }
+
+    /** The shown view whose text is exactly {@code text} in the latest dialog. */
+    public static View inDialog(String text) {
+        return withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    public static void clickInDialog(String text) {
+        inDialog(text).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The first view of that type under root, depth first, or null. */
+    public static <T extends View> T viewOf(View root, Class<T> type) {
+        java.util.List<T> found = views(root, type);
+        return found.isEmpty() ? null : found.get(0);
     }
 }

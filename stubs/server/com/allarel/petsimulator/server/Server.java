@@ -57,6 +57,10 @@ public class Server {
     private User last;
     /** Gold of a user seen for the first time. */
     public int startGold;
+    /** Platforms whose ads come with an empty positionId, which their SDK stand-ins fail to load. */
+    public final Set<AdPlatform> unfilled = new HashSet<>();
+    /** When set, every ad position is refused with code 13 and this message. */
+    public String adRefusal;
 
     public static Server start() throws IOException {
         return new Server();
@@ -92,6 +96,8 @@ public class Server {
         welfareNames.addAll(cat.welfareNames);
         adPlatforms = cat.adPlatforms.stream().map(AdPlatform::valueOf).collect(Collectors.toList());
         startGold = cat.startGold;
+        unfilled.clear();
+        adRefusal = null;
         clock = Clock.systemDefaultZone();
         last = null;
     }
@@ -172,7 +178,7 @@ public class Server {
                 try {
                     envelope = m("code", 0, "msg", "ok", "data", route.apply(user(b), b));
                 } catch (Refusal e) {
-                    envelope = m("code", 1, "msg", e.getMessage());
+                    envelope = m("code", e.code, "msg", e.getMessage());
                 }
             }
             out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
@@ -300,13 +306,15 @@ public class Server {
         routes.put("/pet/v1/config/adclose", (u, b) -> m("configList", cat.breaker));
         routes.put("/pet/v2/dy/query/bk", (u, b) -> cat.block);
         routes.put("/v8ds/v1/dy/pstn", (u, b) -> {
+            if (adRefusal != null) throw new Refusal(13, adRefusal);
             AdFuncId id = AdFuncId.get(i(b, "adFuncId"));
             String name = id.name();
             AdType kind = name.contains("Video") ? AdType.RewardVideoAd : name.contains("Feed") ? AdType.FeedExpressAd
                     : name.contains("Interstitial") ? AdType.InteractionExpressAd : AdType.SplashAd;
             return m("causeCode", 0, "causeMsg", "", "groupId", id.ordinal(), "sceneId", i(b, "sceneId"), "actionId", 2,
                     "ads", id == AdFuncId.NO_FUNC_ID ? List.of() : adPlatforms.stream().map(p -> m("adFuncId", id.ordinal(),
-                            "adType", kind.ordinal(), "adPlatformId", p.ordinal(), "positionId", "pos-" + id + "-" + p,
+                            "adType", kind.ordinal(), "adPlatformId", p.ordinal(),
+                            "positionId", unfilled.contains(p) ? "" : "pos-" + id + "-" + p,
                             "extra", m("skipEnable", true))).collect(Collectors.toList()),
                     "appActiveTaskBeanList", List.of());
         });
@@ -546,8 +554,15 @@ public class Server {
     }
 
     private static class Refusal extends RuntimeException {
+        final int code;
+
         Refusal(String msg) {
+            this(1, msg);
+        }
+
+        Refusal(int code, String msg) {
             super(msg);
+            this.code = code;
         }
     }
 

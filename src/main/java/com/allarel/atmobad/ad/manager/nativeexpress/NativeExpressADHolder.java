@@ -379,8 +379,8 @@ public class NativeExpressADHolder {
             public void onSuccess(boolean isCsj, Integer adFuncId, Integer skipSplashRate, String adPosition) {
                 View adView = nativeExpressHolder.getAdView();
                 // The CSJ path keeps the TTNativeExpressAd so that release can destroy it. The
-                // other path stores no skip rate and no holderId, so that view is found later only
-                // as a spare.
+                // other path stores no skip rate. Both views are bound to the holder uuid, which
+                // showAD and release look them up by.
                 if (isCsj) {
                     NativeExpressADHolder.getInstance().putAdView4TT(adPosition, adView, nativeExpressHolder.getByteDanceNativeExpressAd().getTTNativeExpressAd(), skipSplashRate);
                     log(String.format("csj - AdFuncId : %s 信息流广告预加载渲染成功 skipSplashRate %s", adFuncId, skipSplashRate));
@@ -388,6 +388,7 @@ public class NativeExpressADHolder {
                     NativeExpressADHolder.getInstance().putAdView(adPosition, adView);
                     log(String.format("其他 - AdFuncId : %s 信息流广告预加载渲染成功 skipSplashRate %s", adFuncId, skipSplashRate));
                 }
+                AdStatusMap.get(adView).holderId = uuid;
                 log(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> " + "渲染完成了 >>>>>>>>>>>>>activity.isFinishing() = " + activity.isFinishing());
                 AdRecordManager.insertRecord("信息流加载成功");
                 // The ad is shown only for a live activity on a non-preload request. Otherwise it

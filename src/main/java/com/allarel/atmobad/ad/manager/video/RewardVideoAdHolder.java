@@ -28,8 +28,8 @@ import java.util.UUID;
 /**
  * Process-wide holder for reward video ads. Each ad object is a key in adStatusHashMap. Its
  * AdStatus records the function id, the holderId of the load chain that made it, and whether the
- * platform has shown it. An entry counts as cached while platformShow is false, and nothing in
- * this class removes entries.
+ * platform has shown it. An entry counts as cached while platformShow is false; only a failed load
+ * removes its entry.
  */
 public class RewardVideoAdHolder {
 
@@ -229,8 +229,13 @@ public class RewardVideoAdHolder {
                 @Override
                 public void onFail(String message) {
                     AdRecordManager.insertRecord("激励视频加载失败");
-                    // A failure on the last ad ends the chain without calling the listener.
+                    // The failed ad leaves the cache, so isExits() and getView() no longer offer it.
+                    adStatusHashMap.values().removeIf(s -> holderId.equals(s.holderId) && !s.platformShow.get());
+                    // A failure on the last ad ends the chain with onError.
                     if (position + 1 == ads.size()) {
+                        if (rewardVideoVerifyListener != null) {
+                            rewardVideoVerifyListener.onError();
+                        }
                         return;
                     }
                     initAd(adPositionV5ResponseData, activity, holderId, rewardVideoVerifyListener, position + 1, onlyPreload, platformId);

@@ -59,12 +59,12 @@ public class MainIndex3Model extends BaseViewModel<DataRepository> {
                 // Cleared first, so a new emission does not append to the old rows.
                 observableList.clear();
                 int listSize = datas.size();
-                // Only the first 20 records are shown.
+                // Only the latest 20 records are shown, newest first (rows come oldest first).
                 if(listSize>20){
                     listSize = 20;
                 }
                 for (int i = 0; i < listSize; i++) {
-                    MainIndex3ItemViewModel itemViewModel = new MainIndex3ItemViewModel(MainIndex3Model.this, datas.get(i));
+                    MainIndex3ItemViewModel itemViewModel = new MainIndex3ItemViewModel(MainIndex3Model.this, datas.get(datas.size() - 1 - i));
                     observableList.add(itemViewModel);
                 }
             }

@@ -1,0 +1,214 @@
+package com.allarel.atmobad.ad;
+
+import static com.allarel.petsimulator.AppTester.idle;
+import static com.allarel.petsimulator.AppTester.launch;
+import static com.allarel.petsimulator.AppTester.nextStarted;
+import static com.allarel.petsimulator.AppTester.settle;
+import static com.allarel.petsimulator.AppTester.toast;
+import static com.allarel.petsimulator.AppTester.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.allarel.atmobad.ad.adplatform.RewardVideoVerifyListener;
+import com.allarel.atmobad.ad.breaker.AdFuncBreaker;
+import com.allarel.atmobad.ad.hardcode.AdEvent;
+import com.allarel.atmobad.ad.hardcode.AdFuncId;
+import com.allarel.atmobad.ad.hardcode.AdPlatform;
+import com.allarel.atmobad.ad.hardcode.AdType;
+import com.allarel.atmobad.ad.manager.video.RewardVideoAdHolder;
+import com.allarel.petsimulator.Backend;
+import com.allarel.petsimulator.room.record.RecordDb;
+import com.allarel.petsimulator.server.Server;
+import com.allarel.petsimulator.ui.main.MainActivity;
+import com.allarel.petsimulator.ui.start.StartActivity;
+import com.google.gson.JsonObject;
+import com.tendcloud.tenddata.TCAgent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import me.goldze.mvvmhabit.utils.SPUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdJobsTest {
+    private final Server server = Backend.get();
+    private final List<String> heard = new ArrayList<>();
+
+    private final RewardVideoVerifyListener listener = new RewardVideoVerifyListener() {
+        @Override
+        public void onAdClose() {
+            heard.add("close");
+        }
+
+        @Override
+        public void onPlayEnd() {
+        }
+
+        @Override
+        public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
+            heard.add("verify " + rewardVerify);
+        }
+
+        @Override
+        public void onAdShow() {
+            heard.add("show");
+        }
+
+        @Override
+        public void onError() {
+            heard.add("error");
+        }
+
+        @Override
+        public void noPosition() {
+            heard.add("noPosition");
+        }
+    };
+
+    /** Shows a reward video on a fresh MainActivity and watches it to the end. */
+    private void watchVideo() {
+        RewardVideoAdHolder.getInstance().loadRewardVideo(launch(MainActivity.class), AdFuncId.HomeVideo, listener);
+        settle(() -> heard.contains("show"));
+        idle(5000);
+        Dialog video = ShadowDialog.getLatestDialog();
+        ((View) withText(video.getWindow().getDecorView(), "AD").getParent()).performClick();
+        withText(video.getWindow().getDecorView(), "Close").performClick();
+        settle(() -> heard.contains("close"));
+    }
+
+    private List<JsonObject> adEvents(AdPlatform platform, AdEvent event) {
+        return server.adEvents().stream().filter(e -> e.get("adPlatform").getAsInt() == platform.ordinal()
+                && e.get("eventId").getAsInt() == event.ordinal()).collect(Collectors.toList());
+    }
+
+    private long positionCalls() {
+        return server.calls().stream().filter("/v8ds/v1/dy/pstn"::equals).count();
+    }
+
+    @Test
+    public void j41_startReadsTheBreakerAndBlockList() {
+        AdManager ads = AdManager.getInstance();
+        settle(() -> !ads.isPreLoad());
+        assertTrue(ads.queryBlockFuncId(AdFuncId.ScreenoffFeed.ordinal()));
+        assertFalse(ads.queryBlockFuncId(AdFuncId.HomeVideo.ordinal()));
+        assertTrue(AdFuncBreaker.getInstance().show(AdFuncId.HomeVideo.ordinal()));
+        assertNotNull(ads.getByteDanceAd().getTtAdNative());
+    }
+
+    @Test
+    public void j42_code13ToastsTheServersMessageAndEndsInAnError() {
+        server.adRefusal = "广告位已关闭";
+        RewardVideoAdHolder.getInstance().loadRewardVideo(launch(MainActivity.class), AdFuncId.HomeVideo, listener);
+        settle(() -> heard.contains("error") && "广告位已关闭".equals(toast()));
+    }
+
+    @Test
+    public void j43_rewardVideoPlaysTheServersPlatformAndCallsTheListener() {
+        server.setAdPlatforms(AdPlatform.CSJ);
+        watchVideo();
+        assertEquals(List.of("show", "verify true", "close"), heard);
+        assertEquals("pos-HomeVideo-CSJ", adEvents(AdPlatform.CSJ, AdEvent.AdShow).get(0).get("positionId").getAsString());
+    }
+
+    @Test
+    public void j43_aPreloadedVideoIsShownByTheNextLoad() {
+        MainActivity main = launch(MainActivity.class);
+        RewardVideoAdHolder.getInstance().preloadRewardVideo(main, AdFuncId.HomeVideo);
+        settle(() -> !adEvents(AdPlatform.GDT, AdEvent.AdLoadSuccess).isEmpty());
+        idle(100);
+        RewardVideoAdHolder.getInstance().loadRewardVideo(main, AdFuncId.HomeVideo, listener);
+        settle(() -> heard.contains("show"));
+        assertEquals(1, positionCalls());
+    }
+
+    @Test
+    public void j43_noPositionOrAFailedLastLoadReachesOnError() {
+        server.setAdPlatforms();
+        MainActivity main = launch(MainActivity.class);
+        RewardVideoAdHolder.getInstance().loadRewardVideo(main, AdFuncId.HomeVideo, listener);
+        settle(() -> heard.contains("error"));
+
+        server.setAdPlatforms(AdPlatform.GDT, AdPlatform.CSJ);
+        server.unfilled.add(AdPlatform.GDT);
+        server.unfilled.add(AdPlatform.CSJ);
+        RewardVideoAdHolder.getInstance().loadRewardVideo(main, AdFuncId.HomeVideo, listener);
+        settle(() -> heard.size() == 2 && adEvents(AdPlatform.CSJ, AdEvent.AdErr).size() == 1);
+        assertEquals(List.of("error", "error"), heard);
+    }
+
+    @Test
+    public void j43_aFailedLoadFallsBackToTheNextAd() {
+        server.unfilled.add(AdPlatform.GDT);
+        watchVideo();
+        assertEquals(List.of("show", "verify true", "close"), heard);
+        settle(() -> adEvents(AdPlatform.GDT, AdEvent.AdErr).size() == 1 && adEvents(AdPlatform.CSJ, AdEvent.AdShow).size() == 1);
+    }
+
+    @Test
+    public void j46_splashTriesTheAdsInOrderAndEndsOnce() {
+        server.unfilled.add(AdPlatform.GDT);
+        SPUtils.getInstance().put("hidePrivacy", true);
+        StartActivity start = launch(StartActivity.class);
+        settle(() -> adEvents(AdPlatform.GDT, AdEvent.AdErr).size() == 1 && !adEvents(AdPlatform.CSJ, AdEvent.AdShow).isEmpty());
+        withText(start.getWindow().getDecorView(), "AD");
+        assertEquals(1, mainStarts());
+    }
+
+    @Test
+    public void j46_whenEveryAdFailsTheSplashEndsOnce() {
+        server.unfilled.add(AdPlatform.GDT);
+        server.unfilled.add(AdPlatform.CSJ);
+        SPUtils.getInstance().put("hidePrivacy", true);
+        launch(StartActivity.class);
+        settle(() -> adEvents(AdPlatform.CSJ, AdEvent.AdErr).size() == 1);
+        assertEquals(1, mainStarts());
+    }
+
+    /** SPUtils keeps its preferences for the whole run: later tests meet a first launch again. */
+    @After
+    public void forgetConsent() {
+        SPUtils.getInstance().put("hidePrivacy", false);
+    }
+
+    /** Runs the splash to its end, then counts the MainActivity starts. */
+    private int mainStarts() {
+        idle(6000);
+        settle(() -> true);
+        int n = 0;
+        for (Intent i; (i = nextStarted()) != null; ) {
+            if (MainActivity.class.getName().equals(i.getComponent().getClassName())) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void j47_eachAdEventReachesTheServerTalkingDataAndTheRecords() {
+        watchVideo();
+        settle(() -> !adEvents(AdPlatform.GDT, AdEvent.AdClose).isEmpty());
+        for (AdEvent e : new AdEvent[]{AdEvent.AdLoad, AdEvent.AdLoadSuccess, AdEvent.AdShow, AdEvent.AdClick, AdEvent.AdClose}) {
+            JsonObject event = adEvents(AdPlatform.GDT, e).get(0);
+            assertEquals(AdType.RewardVideoAd.ordinal(), event.get("adType").getAsInt());
+            assertEquals(AdFuncId.HomeVideo.ordinal(), event.get("adFuncId").getAsInt());
+            assertEquals("pos-HomeVideo-GDT", event.get("positionId").getAsString());
+            assertTrue(TCAgent.EVENTS.stream().anyMatch(t -> t.startsWith("GDT-RewardVideoAd-" + e.name())));
+        }
+        assertTrue(TCAgent.EVENTS.stream().anyMatch(t -> t.startsWith("AdRequest ")));
+        settle(() -> !server.positionReports().isEmpty());
+        assertEquals(AdPlatform.GDT.ordinal(), server.positionReports().get(0).get("adPlatformId").getAsInt());
+        settle(() -> RecordDb.getInstance().recordDao().getRecord().blockingFirst().stream()
+                .anyMatch(r -> "激励视频加载成功".equals(r.recordContent)));
+    }
+}

@@ -30,7 +30,6 @@ import com.allarel.petsimulator.ui.start.StartActivity;
 import com.google.gson.JsonObject;
 import com.tendcloud.tenddata.TCAgent;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -175,12 +174,6 @@ public class AdJobsTest {
         launch(StartActivity.class);
         settle(() -> adEvents(AdPlatform.CSJ, AdEvent.AdErr).size() == 1);
         assertEquals(1, mainStarts());
-    }
-
-    /** SPUtils keeps its preferences for the whole run: later tests meet a first launch again. */
-    @After
-    public void forgetConsent() {
-        SPUtils.getInstance().put("hidePrivacy", false);
     }
 
     /** Runs the splash to its end, then counts the MainActivity starts. */

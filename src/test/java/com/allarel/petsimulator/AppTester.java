@@ -99,4 +99,14 @@ public final class AppTester {
     public static Duration seconds(long s) {
         return Duration.ofSeconds(s);
     }
+
+    /** Taps the shown text as a finger would: the nearest clickable view holding it gets the click. */
+    public static void tap(Activity activity, String text) {
+        View view = withText(activity.getWindow().getDecorView(), text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
 }

@@ -258,7 +258,8 @@ public class FragmentMainindex2BindingImpl extends FragmentMainindex2Binding {
         if (all || (dirtyFlags & 0x20L) != 0) {
             WelfareResponse info = read(5, viewModel == null ? null : viewModel.welfareInfo);
             int diamonds = info != null && info.getUser() != null ? info.getUser().getDiamonds() : 0;
-            TextViewBindingAdapter.setText(this.mboundView1, "我的活跃度：" + diamonds);
+            int gold = info != null && info.getUser() != null ? info.getUser().getBalance() : 0;
+            TextViewBindingAdapter.setText(this.mboundView1, "我的金币：" + gold + "  我的活跃度：" + diamonds);
             TextViewBindingAdapter.setText(this.mboundView23, info == null ? null : info.getRules());
             // e.g. requiredDiamonds 100 and barteringGold 500 show as 活跃度满100可兑换500金币
             TextViewBindingAdapter.setText(this.mboundView32, info == null ? null : "活跃度满" + info.getRequiredDiamonds() + "可兑换" + info.getBarteringGold() + "金币");

@@ -197,7 +197,7 @@ public class StoreListJobsTest {
         assertTrue(shown(AmountNotEnoughDialog.class));
         assertTrue(inDialog("当前金币：1199").isShown());
         clickInDialog("去赚金币");
-        assertTrue(shown(ToastDialog.class));
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(ToastDialog.class::isInstance));
         settle(() -> reported("1040220") && reported("1040001"));
     }
 

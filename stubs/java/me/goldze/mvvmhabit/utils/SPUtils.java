@@ -6,14 +6,12 @@ import android.content.SharedPreferences;
 
 public final class SPUtils {
     private static SPUtils instance;
-    private final SharedPreferences sp;
+    private final Context context = Utils.getContext();
+    private final SharedPreferences sp = context.getSharedPreferences("spUtils", Context.MODE_PRIVATE);
 
-    private SPUtils() {
-        sp = Utils.getContext().getSharedPreferences("spUtils", Context.MODE_PRIVATE);
-    }
-
+    /** One per application context (a new host application, e.g. each test, gets its own). */
     public static synchronized SPUtils getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.context != Utils.getContext()) {
             instance = new SPUtils();
         }
         return instance;

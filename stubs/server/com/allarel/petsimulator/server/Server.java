@@ -48,6 +48,7 @@ public class Server {
     private final Catalog cat;
     private final Map<String, BiFunction<User, JsonObject, Object>> routes = new HashMap<>();
     private final Map<String, User> users = new LinkedHashMap<>();
+    private final Map<String, Refusal> refusals = new HashMap<>();
     private final List<JsonObject> events = new ArrayList<>(), skinEvents = new ArrayList<>(),
             adEvents = new ArrayList<>(), positionReports = new ArrayList<>();
     private final List<String> calls = new ArrayList<>();
@@ -57,6 +58,8 @@ public class Server {
     private User last;
     /** Gold of a user seen for the first time. */
     public int startGold;
+    /** The cfg flags baseConfig answers (the catalogue's after reset). */
+    public Map<String, Object> cfg;
 
     public static Server start() throws IOException {
         return new Server();
@@ -85,6 +88,7 @@ public class Server {
     /** Back to the catalogue's state: no users, empty logs, the catalogue's ad platforms and the system clock. */
     public synchronized void reset() {
         users.clear();
+        refusals.clear();
         for (List<?> log : List.of(events, skinEvents, adEvents, positionReports, calls)) log.clear();
         exchangeNames.clear();
         exchangeNames.addAll(cat.exchangeNames);
@@ -92,6 +96,7 @@ public class Server {
         welfareNames.addAll(cat.welfareNames);
         adPlatforms = cat.adPlatforms.stream().map(AdPlatform::valueOf).collect(Collectors.toList());
         startGold = cat.startGold;
+        cfg = new HashMap<>(cat.cfg);
         clock = Clock.systemDefaultZone();
         last = null;
     }
@@ -116,6 +121,11 @@ public class Server {
     /** The platforms every ad position is answered with, in waterfall order; none gives ads: []. */
     public synchronized void setAdPlatforms(AdPlatform... platforms) {
         adPlatforms = Arrays.asList(platforms);
+    }
+
+    /** Calls to path answer code and msg until reset; a code of 500 or more fails them with that HTTP status. */
+    public synchronized void refuse(String path, int code, String msg) {
+        refusals.put(path, new Refusal(code, msg));
     }
 
     /** The user of the latest request, or "anon" before any. */
@@ -170,9 +180,11 @@ public class Server {
             } else synchronized (this) {
                 calls.add(path);
                 try {
+                    if (refusals.containsKey(path)) throw refusals.get(path);
                     envelope = m("code", 0, "msg", "ok", "data", route.apply(user(b), b));
                 } catch (Refusal e) {
-                    envelope = m("code", 1, "msg", e.getMessage());
+                    status = e.code >= 500 ? e.code : status;
+                    envelope = m("code", e.code, "msg", e.getMessage());
                 }
             }
             out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
@@ -194,7 +206,7 @@ public class Server {
     }
 
     private void routes() {
-        app("baseConfig", (u, b) -> m("cfg", cat.cfg));
+        app("baseConfig", (u, b) -> m("cfg", cfg));
         app("adReportEvent", (u, b) -> log(events, "adReportEvent", u, b));
         app("eventReportEvent", (u, b) -> log(events, "eventReportEvent", u, b));
         app("skinReport", (u, b) -> log(skinEvents, "skinReport", u, b));
@@ -546,8 +558,15 @@ public class Server {
     }
 
     private static class Refusal extends RuntimeException {
+        final int code;
+
         Refusal(String msg) {
+            this(1, msg);
+        }
+
+        Refusal(int code, String msg) {
             super(msg);
+            this.code = code;
         }
     }
 

@@ -99,4 +99,14 @@ public final class AppTester {
     public static Duration seconds(long s) {
         return Duration.ofSeconds(s);
     }
+
+    /** Taps the text as a touch would: the view showing it handles the tap, else its nearest clickable ancestor. */
+    public static void tap(Activity activity, String text) {
+        View view = withText(activity.getWindow().getDecorView(), text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
 }

@@ -49,6 +49,7 @@ public class Server {
     private Catalog cat;
     private final Map<String, BiFunction<User, JsonObject, Object>> routes = new HashMap<>();
     private final Map<String, User> users = new LinkedHashMap<>();
+    private final Map<String, Refusal> refusals = new HashMap<>();
     private final List<JsonObject> events = new ArrayList<>(), skinEvents = new ArrayList<>(),
             adEvents = new ArrayList<>(), positionReports = new ArrayList<>();
     private final List<String> calls = new ArrayList<>();
@@ -60,8 +61,8 @@ public class Server {
     public int startGold;
     /** Platforms whose ads come with an empty positionId, which their SDK stand-ins fail to load. */
     public final Set<AdPlatform> unfilled = new HashSet<>();
-    /** When set, every ad position is refused with code 13 and this message. */
-    public String adRefusal;
+    /** The cfg flags baseConfig answers (the catalogue's after reset). */
+    public Map<String, Object> cfg;
 
     public static Server start() throws IOException {
         return new Server();
@@ -94,6 +95,7 @@ public class Server {
         }
         for (Skin s : cat.skins) s.skinPath = "img/skin/" + s.skinId + ".png";
         users.clear();
+        refusals.clear();
         for (List<?> log : List.of(events, skinEvents, adEvents, positionReports, calls)) log.clear();
         exchangeNames.clear();
         exchangeNames.addAll(cat.exchangeNames);
@@ -102,7 +104,7 @@ public class Server {
         adPlatforms = cat.adPlatforms.stream().map(AdPlatform::valueOf).collect(Collectors.toList());
         startGold = cat.startGold;
         unfilled.clear();
-        adRefusal = null;
+        cfg = new HashMap<>(cat.cfg);
         clock = Clock.systemDefaultZone();
         last = null;
     }
@@ -127,6 +129,11 @@ public class Server {
     /** The platforms every ad position is answered with, in waterfall order; none gives ads: []. */
     public synchronized void setAdPlatforms(AdPlatform... platforms) {
         adPlatforms = Arrays.asList(platforms);
+    }
+
+    /** Calls to path answer code and msg until reset; a code of 500 or more fails them with that HTTP status. */
+    public synchronized void refuse(String path, int code, String msg) {
+        refusals.put(path, new Refusal(code, msg));
     }
 
     /** The user of the latest request, or "anon" before any. */
@@ -181,8 +188,10 @@ public class Server {
             } else synchronized (this) {
                 calls.add(path);
                 try {
+                    if (refusals.containsKey(path)) throw refusals.get(path);
                     envelope = m("code", 0, "msg", "ok", "data", route.apply(user(b), b));
                 } catch (Refusal e) {
+                    status = e.code >= 500 ? e.code : status;
                     envelope = m("code", e.code, "msg", e.getMessage());
                 }
             }
@@ -205,7 +214,7 @@ public class Server {
     }
 
     private void routes() {
-        app("baseConfig", (u, b) -> m("cfg", cat.cfg));
+        app("baseConfig", (u, b) -> m("cfg", cfg));
         app("adReportEvent", (u, b) -> log(events, "adReportEvent", u, b));
         app("eventReportEvent", (u, b) -> log(events, "eventReportEvent", u, b));
         app("skinReport", (u, b) -> log(skinEvents, "skinReport", u, b));
@@ -311,7 +320,6 @@ public class Server {
         routes.put("/pet/v1/config/adclose", (u, b) -> m("configList", cat.breaker));
         routes.put("/pet/v2/dy/query/bk", (u, b) -> cat.block);
         routes.put("/v8ds/v1/dy/pstn", (u, b) -> {
-            if (adRefusal != null) throw new Refusal(13, adRefusal);
             AdFuncId id = AdFuncId.get(i(b, "adFuncId"));
             String name = id.name();
             AdType kind = name.contains("Video") ? AdType.RewardVideoAd : name.contains("Feed") ? AdType.FeedExpressAd

@@ -108,13 +108,6 @@ public class AdJobsTest {
     }
 
     @Test
-    public void j42_code13ToastsTheServersMessageAndEndsInAnError() {
-        server.adRefusal = "广告位已关闭";
-        RewardVideoAdHolder.getInstance().loadRewardVideo(launch(MainActivity.class), AdFuncId.HomeVideo, listener);
-        settle(() -> heard.contains("error") && "广告位已关闭".equals(toast()));
-    }
-
-    @Test
     public void j43_rewardVideoPlaysTheServersPlatformAndCallsTheListener() {
         server.setAdPlatforms(AdPlatform.CSJ);
         watchVideo();

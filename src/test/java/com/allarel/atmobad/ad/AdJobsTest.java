@@ -4,7 +4,6 @@ import static com.allarel.petsimulator.AppTester.idle;
 import static com.allarel.petsimulator.AppTester.launch;
 import static com.allarel.petsimulator.AppTester.nextStarted;
 import static com.allarel.petsimulator.AppTester.settle;
-import static com.allarel.petsimulator.AppTester.toast;
 import static com.allarel.petsimulator.AppTester.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

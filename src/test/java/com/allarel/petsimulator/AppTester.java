@@ -5,6 +5,8 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -98,5 +100,31 @@ public final class AppTester {
 
     public static Duration seconds(long s) {
         return Duration.ofSeconds(s);
+    }
+
+    /** Taps the shown text as a finger would: the nearest clickable view holding it gets the click. */
+    public static void tap(Activity activity, String text) {
+        View view = withText(activity.getWindow().getDecorView(), text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether a shown view under {@code root} has exactly this text. */
+    public static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    /** Pulls {@code view} down by half the screen with a finger, and lets go (a pull-to-refresh). */
+    public static void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        float y = view.getResources().getDisplayMetrics().heightPixels / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 10 + y / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 10 + y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, 10 + y, 0));
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -57,6 +57,8 @@ public class Server {
     private User last;
     /** Gold of a user seen for the first time. */
     public int startGold;
+    /** The latest APK heartReportEvent tells of (apkUrl relative to this server); null for none. */
+    public Map<String, Object> apkInfo;
 
     public static Server start() throws IOException {
         return new Server();
@@ -92,6 +94,7 @@ public class Server {
         welfareNames.addAll(cat.welfareNames);
         adPlatforms = cat.adPlatforms.stream().map(AdPlatform::valueOf).collect(Collectors.toList());
         startGold = cat.startGold;
+        apkInfo = new HashMap<>(cat.apkInfo);
         clock = Clock.systemDefaultZone();
         last = null;
     }
@@ -199,7 +202,8 @@ public class Server {
         app("eventReportEvent", (u, b) -> log(events, "eventReportEvent", u, b));
         app("skinReport", (u, b) -> log(skinEvents, "skinReport", u, b));
         app("heartReportEvent", (u, b) -> {
-            Map<String, Object> apk = new HashMap<>(cat.apkInfo);
+            if (apkInfo == null) return m();
+            Map<String, Object> apk = new HashMap<>(apkInfo);
             apk.put("apkUrl", url() + apk.get("apkUrl"));
             return m("apkInfo", apk);
         });

@@ -18,9 +18,9 @@ public class AppViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     private final DataRepository repository;
 
     public static AppViewModelFactory getInstance(Application application) {
-        if (INSTANCE == null) {
+        if (INSTANCE == null || INSTANCE.application != application) {
             synchronized (AppViewModelFactory.class) {
-                if (INSTANCE == null) {
+                if (INSTANCE == null || INSTANCE.application != application) {
                     INSTANCE = new AppViewModelFactory(application, Injection.provideDataRepository());
                 }
             }

@@ -5,6 +5,8 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -113,7 +115,12 @@ public final class AppTester {
 
     /** Whether a view with exactly this text is shown on the activity's screen. */
     public static boolean shown(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text) != null;
+        return shown(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Whether a shown view under {@code root} has exactly this text. */
+    public static boolean shown(View root, String text) {
+        return find(root, text) != null;
     }
 
     /** The views of that type under root, in layout order, shown or not. */
@@ -140,5 +147,16 @@ public final class AppTester {
     public static <T extends View> T viewOf(View root, Class<T> type) {
         java.util.List<T> found = views(root, type);
         return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Pulls {@code view} down by half the screen with a finger, and lets go (a pull-to-refresh). */
+    public static void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        float y = view.getResources().getDisplayMetrics().heightPixels / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 10 + y / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 10 + y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, 10 + y, 0));
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -63,6 +63,8 @@ public class Server {
     public final Set<AdPlatform> unfilled = new HashSet<>();
     /** The cfg flags baseConfig answers (the catalogue's after reset). */
     public Map<String, Object> cfg;
+    /** The latest APK heartReportEvent tells of (apkUrl relative to this server); null for none. */
+    public Map<String, Object> apkInfo;
 
     public static Server start() throws IOException {
         return new Server();
@@ -105,6 +107,7 @@ public class Server {
         startGold = cat.startGold;
         unfilled.clear();
         cfg = new HashMap<>(cat.cfg);
+        apkInfo = new HashMap<>(cat.apkInfo);
         clock = Clock.systemDefaultZone();
         last = null;
     }
@@ -219,7 +222,8 @@ public class Server {
         app("eventReportEvent", (u, b) -> log(events, "eventReportEvent", u, b));
         app("skinReport", (u, b) -> log(skinEvents, "skinReport", u, b));
         app("heartReportEvent", (u, b) -> {
-            Map<String, Object> apk = new HashMap<>(cat.apkInfo);
+            if (apkInfo == null) return m();
+            Map<String, Object> apk = new HashMap<>(apkInfo);
             apk.put("apkUrl", url() + apk.get("apkUrl"));
             return m("apkInfo", apk);
         });

@@ -69,7 +69,8 @@ public class ExchangeJobsTest {
         area.performClick();
         assertTrue(area.isChecked());
 
-        one(a, Spinner.class, 0).setSelection(2);
+        // as a pick in the list: Robolectric's one-argument setSelection also calls the listener at once
+        one(a, Spinner.class, 0).setSelection(2, false);
         settle(() -> rows(a, 0) == 2 && rows(a, 1) == 10);
         withText(a.getWindow().getDecorView(), "iOS微信1区");
         click(a, "11区-20区");

@@ -6,9 +6,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import standin.StandIn;
 
 public class InterstitialAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -27,19 +27,8 @@ public class InterstitialAd {
     }
 
     public void showAd(Activity activity) {
-        dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        FrameLayout root = new FrameLayout(activity);
-        TextView ad = new TextView(activity), close = new TextView(activity);
-        ad.setText("AD");
-        ad.setGravity(Gravity.CENTER);
-        ad.setOnClickListener(v -> listener.onAdClick(this));
-        close.setText("Close");
-        close.setOnClickListener(v -> dialog.dismiss());
-        root.addView(ad, -1, -1);
-        root.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        dialog.setContentView(root);
-        dialog.setOnDismissListener(d -> listener.onAdDismissed());
-        dialog.show();
+        dialog = StandIn.show(activity, StandIn.ad(new FrameLayout(activity), v -> listener.onAdClick(this)), 0, null,
+                listener::onAdDismissed);
         handler.post(() -> listener.onAdPresent());
     }
 

@@ -6,7 +6,9 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.anythink.core.api.ATAdInfo;
-import com.anythink.core.api.StandIn;
+import com.anythink.core.api.AdError;
+
+import standin.StandIn;
 
 public class ATInterstitial {
     private final String placementId;
@@ -24,7 +26,7 @@ public class ATInterstitial {
 
     public void load() {
         ATInterstitialListener l = listener;
-        StandIn.load(placementId, l::onInterstitialAdLoaded, l::onInterstitialAdLoadFail);
+        StandIn.load(placementId, l::onInterstitialAdLoaded, () -> l.onInterstitialAdLoadFail(new AdError("no placement id")));
     }
 
     public void show(Activity activity) {

@@ -4,7 +4,9 @@ package com.anythink.nativead.api;
 import android.content.Context;
 
 import com.anythink.core.api.ATAdInfo;
-import com.anythink.core.api.StandIn;
+import com.anythink.core.api.AdError;
+
+import standin.StandIn;
 
 import java.util.Map;
 
@@ -26,7 +28,7 @@ public class ATNative {
         StandIn.load(placementId, () -> {
             ad = new NativeAd(new ATAdInfo(placementId));
             listener.onNativeAdLoaded();
-        }, listener::onNativeAdLoadFail);
+        }, () -> listener.onNativeAdLoadFail(new AdError("no placement id")));
     }
 
     public NativeAd getNativeAd() {

@@ -7,8 +7,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.anythink.core.api.ATAdInfo;
-import com.anythink.core.api.StandIn;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
+
+import standin.StandIn;
 
 import java.util.List;
 

@@ -6,7 +6,9 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.anythink.core.api.ATAdInfo;
-import com.anythink.core.api.StandIn;
+import com.anythink.core.api.AdError;
+
+import standin.StandIn;
 
 public class ATRewardVideoAd {
     private final String placementId;
@@ -24,7 +26,7 @@ public class ATRewardVideoAd {
 
     public void load() {
         ATRewardVideoListener l = listener;
-        StandIn.load(placementId, l::onRewardedVideoAdLoaded, l::onRewardedVideoAdFailed);
+        StandIn.load(placementId, l::onRewardedVideoAdLoaded, () -> l.onRewardedVideoAdFailed(new AdError("no placement id")));
     }
 
     public void show(Activity activity) {

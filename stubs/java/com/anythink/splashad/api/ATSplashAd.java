@@ -6,7 +6,9 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.anythink.core.api.ATAdInfo;
-import com.anythink.core.api.StandIn;
+import com.anythink.core.api.AdError;
+
+import standin.StandIn;
 
 public class ATSplashAd {
     private final String placementId;
@@ -20,13 +22,13 @@ public class ATSplashAd {
     }
 
     public void loadAd() {
-        StandIn.load(placementId, listener::onAdLoaded, listener::onNoAdError);
+        StandIn.load(placementId, listener::onAdLoaded, () -> listener.onNoAdError(new AdError("no placement id")));
     }
 
     public void show(Activity activity, ViewGroup container) {
-        StandIn.Splash splash = new StandIn.Splash(activity, v -> listener.onAdClick(info));
+        StandIn.Splash splash = new StandIn.Splash(activity, StandIn.PLAY_MS, null, v -> listener.onAdClick(info));
         container.addView(splash.view, -1, -1);
         StandIn.post(() -> listener.onAdShow(info));
-        splash.start(() -> listener.onAdDismiss(info), () -> listener.onAdDismiss(info));
+        splash.start(null, () -> listener.onAdDismiss(info), () -> listener.onAdDismiss(info));
     }
 }

@@ -3,6 +3,8 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
+import standin.StandIn;
+
 import java.util.List;
 
 public class TTAdNative {
@@ -13,21 +15,21 @@ public class TTAdNative {
     }
 
     public void loadSplashAd(AdSlot slot, SplashAdListener l, int timeoutMs) {
-        StandIn.load(slot.codeId, () -> l.onSplashAdLoad(new TTSplashAd(context)), l::onError);
+        StandIn.load(slot.codeId, () -> l.onSplashAdLoad(new TTSplashAd(context)), () -> l.onError(1, "no code id"));
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener l) {
         StandIn.load(slot.codeId, () -> {
             l.onRewardVideoAdLoad(new TTRewardVideoAd(slot));
             StandIn.post(l::onRewardVideoCached);
-        }, l::onError);
+        }, () -> l.onError(1, "no code id"));
     }
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener l) {
         StandIn.load(slot.codeId, () -> {
             l.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
             StandIn.post(l::onFullScreenVideoCached);
-        }, l::onError);
+        }, () -> l.onError(1, "no code id"));
     }
 
     public void loadInteractionExpressAd(AdSlot slot, NativeExpressAdListener l) {
@@ -35,7 +37,7 @@ public class TTAdNative {
     }
 
     public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener l) {
-        StandIn.load(slot.codeId, () -> l.onNativeExpressAdLoad(StandIn.list(slot.adCount, () -> new TTNativeExpressAd(context, slot))), l::onError);
+        StandIn.load(slot.codeId, () -> l.onNativeExpressAdLoad(StandIn.list(slot.adCount, () -> new TTNativeExpressAd(context, slot))), () -> l.onError(1, "no code id"));
     }
 
     public interface SplashAdListener {

@@ -9,7 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import standin.StandIn;
+
 public class TTNativeExpressAd {
+    /** Interaction type of every ad: it opens a page (4 would be an app download). */
+    static final int INTERACTION = 2;
     private final AdSlot slot;
     private final FrameLayout view;
     private ExpressAdInteractionListener listener;
@@ -17,7 +21,7 @@ public class TTNativeExpressAd {
 
     TTNativeExpressAd(Context context, AdSlot slot) {
         this.slot = slot;
-        view = StandIn.ad(new FrameLayout(context), v -> listener.onAdClicked(v, StandIn.INTERACTION));
+        view = StandIn.ad(new FrameLayout(context), v -> listener.onAdClicked(v, INTERACTION));
         view.setLayoutParams(new ViewGroup.LayoutParams(StandIn.px(context, slot.width, ViewGroup.LayoutParams.MATCH_PARENT),
                 StandIn.px(context, slot.height, ViewGroup.LayoutParams.WRAP_CONTENT)));
     }
@@ -27,7 +31,7 @@ public class TTNativeExpressAd {
     }
 
     public int getInteractionType() {
-        return StandIn.INTERACTION;
+        return INTERACTION;
     }
 
     /** Nothing is ever downloaded. */
@@ -37,7 +41,7 @@ public class TTNativeExpressAd {
     public void render() {
         ExpressAdInteractionListener l = listener;
         StandIn.post(() -> l.onRenderSuccess(view, slot.width, slot.height));
-        StandIn.onAttach(view, () -> l.onAdShow(view, StandIn.INTERACTION));
+        StandIn.onAttach(view, () -> l.onAdShow(view, INTERACTION));
     }
 
     public void showInteractionExpressAd(Activity activity) {

@@ -5,14 +5,15 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 import android.view.View;
 
+import standin.StandIn;
+
 public class TTSplashAd {
     private final StandIn.Splash splash;
     private AdInteractionListener listener;
 
     TTSplashAd(Context context) {
-        splash = new StandIn.Splash(context, v -> listener.onAdClicked(v, StandIn.INTERACTION));
-        int skipId = context.getResources().getIdentifier("tt_splash_skip_btn", "id", context.getPackageName());
-        if (skipId != 0) splash.skip.setId(skipId);
+        splash = new StandIn.Splash(context, StandIn.PLAY_MS, "tt_splash_skip_btn",
+                v -> listener.onAdClicked(v, TTNativeExpressAd.INTERACTION));
     }
 
     public View getSplashView() {
@@ -21,8 +22,8 @@ public class TTSplashAd {
 
     public void setSplashInteractionListener(AdInteractionListener l) {
         listener = l;
-        StandIn.post(() -> l.onAdShow(splash.view, StandIn.INTERACTION));
-        splash.start(l::onAdSkip, l::onAdTimeOver);
+        StandIn.post(() -> l.onAdShow(splash.view, TTNativeExpressAd.INTERACTION));
+        splash.start(null, l::onAdSkip, l::onAdTimeOver);
     }
 
     public interface AdInteractionListener {

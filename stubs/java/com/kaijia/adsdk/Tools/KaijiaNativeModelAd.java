@@ -2,9 +2,6 @@
 package com.kaijia.adsdk.Tools;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -12,11 +9,12 @@ import com.kaijia.adsdk.Interface.NativeModelListener;
 import com.kaijia.adsdk.bean.DrawSlot;
 import com.kaijia.adsdk.bean.ModelAdResponse;
 
+import standin.StandIn;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class KaijiaNativeModelAd {
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final Activity activity;
     private final DrawSlot slot;
     private final NativeModelListener listener;
@@ -28,24 +26,14 @@ public class KaijiaNativeModelAd {
     }
 
     public void requestAd() {
-        handler.post(() -> {
+        StandIn.post(() -> {
             List<ModelAdResponse> ads = new ArrayList<>();
             for (int i = 0; i < slot.adNum; i++) {
                 TextView view = new TextView(activity);
                 view.setText("AD");
                 view.setLayoutParams(new ViewGroup.LayoutParams(slot.size.width, slot.size.height));
                 view.setOnClickListener(listener::onAdClick);
-                view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                    @Override
-                    public void onViewAttachedToWindow(View v) {
-                        v.removeOnAttachStateChangeListener(this);
-                        handler.post(() -> listener.onAdShow(v));
-                    }
-
-                    @Override
-                    public void onViewDetachedFromWindow(View v) {
-                    }
-                });
+                StandIn.onAttach(view, () -> listener.onAdShow(view));
                 ads.add(new ModelAdResponse(view));
             }
             listener.reqSuccess(ads);

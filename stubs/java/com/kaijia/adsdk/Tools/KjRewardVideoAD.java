@@ -2,14 +2,13 @@
 package com.kaijia.adsdk.Tools;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.Handler;
-import android.os.Looper;
+import android.widget.FrameLayout;
 
 import com.kaijia.adsdk.Interface.RewardVideoADListener;
 
+import standin.StandIn;
+
 public class KjRewardVideoAD {
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final Activity activity;
     private final RewardVideoADListener listener;
 
@@ -19,18 +18,15 @@ public class KjRewardVideoAD {
     }
 
     public void load() {
-        handler.post(() -> {
+        StandIn.post(() -> {
             listener.videoLoadSuccess();
             listener.videoCached();
         });
     }
 
     public void show() {
-        Dialog dialog = KjInterstitialAd.dialog(activity, v -> listener.videoADClick(), d -> listener.videoAdClose());
-        handler.post(listener::videoADShow);
-        handler.postDelayed(() -> {
-            listener.videoPlayComplete();
-            KjInterstitialAd.closable(dialog);
-        }, 5000);
+        StandIn.show(activity, StandIn.ad(new FrameLayout(activity), v -> listener.videoADClick()), StandIn.PLAY_MS,
+                listener::videoPlayComplete, listener::videoAdClose);
+        StandIn.post(listener::videoADShow);
     }
 }

@@ -4,7 +4,9 @@ package com.qq.e.ads.banner2;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-import com.qq.e.comm.util.StandIn;
+import com.qq.e.comm.util.AdError;
+
+import standin.StandIn;
 
 public class UnifiedBannerView extends FrameLayout {
     private final String posId;
@@ -25,7 +27,7 @@ public class UnifiedBannerView extends FrameLayout {
             StandIn.ad(this, v -> listener.onADClicked());
             listener.onADReceive();
             StandIn.onAttach(this, listener::onADExposure);
-        }, listener::onNoAD);
+        }, () -> listener.onNoAD(new AdError(1, "no position id")));
     }
 
     public void destroy() {

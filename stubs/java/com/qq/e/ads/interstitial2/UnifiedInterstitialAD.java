@@ -6,7 +6,9 @@ import android.app.Dialog;
 import android.widget.FrameLayout;
 
 import com.qq.e.ads.cfg.VideoOption;
-import com.qq.e.comm.util.StandIn;
+import com.qq.e.comm.util.AdError;
+
+import standin.StandIn;
 
 import java.util.Collections;
 import java.util.Map;
@@ -24,7 +26,7 @@ public class UnifiedInterstitialAD {
     }
 
     public void loadAD() {
-        StandIn.load(posId, listener::onADReceive, listener::onNoAD);
+        StandIn.load(posId, listener::onADReceive, () -> listener.onNoAD(new AdError(1, "no position id")));
     }
 
     /** The stand-in's interstitial is a picture, so video settings change nothing. */

@@ -3,7 +3,9 @@ package com.qq.e.ads.nativ;
 
 import android.content.Context;
 
-import com.qq.e.comm.util.StandIn;
+import com.qq.e.comm.util.AdError;
+
+import standin.StandIn;
 
 public class NativeUnifiedAD {
     private final String posId;
@@ -15,6 +17,6 @@ public class NativeUnifiedAD {
     }
 
     public void loadData(int count) {
-        StandIn.load(posId, () -> listener.onADLoaded(StandIn.list(count, NativeUnifiedADData::new)), listener::onNoAD);
+        StandIn.load(posId, () -> listener.onADLoaded(StandIn.list(count, NativeUnifiedADData::new)), () -> listener.onNoAD(new AdError(1, "no position id")));
     }
 }

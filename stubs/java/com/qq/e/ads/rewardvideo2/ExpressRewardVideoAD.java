@@ -6,7 +6,9 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.widget.FrameLayout;
 
-import com.qq.e.comm.util.StandIn;
+import com.qq.e.comm.util.AdError;
+
+import standin.StandIn;
 
 import java.util.HashMap;
 
@@ -26,7 +28,7 @@ public class ExpressRewardVideoAD {
             expireTimestamp = SystemClock.elapsedRealtime() + StandIn.TTL_MS;
             listener.onAdLoaded();
             StandIn.post(listener::onVideoCached);
-        }, listener::onError);
+        }, () -> listener.onError(new AdError(1, "no position id")));
     }
 
     /** In SystemClock.elapsedRealtime() ms. */

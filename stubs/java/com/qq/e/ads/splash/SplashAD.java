@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.ViewGroup;
 
-import com.qq.e.comm.util.StandIn;
+import com.qq.e.comm.util.AdError;
+
+import standin.StandIn;
 
 public class SplashAD {
     private final String posId;
@@ -17,11 +19,11 @@ public class SplashAD {
     }
 
     public void fetchAdOnly() {
-        StandIn.load(posId, () -> listener.onADLoaded(SystemClock.elapsedRealtime() + StandIn.TTL_MS), listener::onNoAD);
+        StandIn.load(posId, () -> listener.onADLoaded(SystemClock.elapsedRealtime() + StandIn.TTL_MS), () -> listener.onNoAD(new AdError(1, "no position id")));
     }
 
     public void showAd(ViewGroup container) {
-        StandIn.Splash splash = new StandIn.Splash(container.getContext(), v -> listener.onADClicked());
+        StandIn.Splash splash = new StandIn.Splash(container.getContext(), StandIn.PLAY_MS, null, v -> listener.onADClicked());
         container.addView(splash.view, -1, -1);
         StandIn.post(() -> {
             listener.onADPresent();

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
-import com.qq.e.comm.util.StandIn;
+
+import standin.StandIn;
 
 import java.util.List;
 
@@ -34,9 +35,9 @@ public class NativeExpressAD2 {
     public void loadAd(int count) {
         StandIn.load(posId, () -> listener.onLoadSuccess(StandIn.list(count, () -> {
             NativeExpressADView view = new NativeExpressADView(context);
-            view.setLayoutParams(new ViewGroup.LayoutParams(StandIn.px(context, width), StandIn.px(context, height)));
+            view.setLayoutParams(new ViewGroup.LayoutParams(StandIn.px(context, width, width), StandIn.px(context, height, height)));
             return new NativeExpressADData2(view);
-        })), listener::onNoAD);
+        })), () -> listener.onNoAD(new AdError(1, "no position id")));
     }
 
     public interface AdLoadListener {

@@ -4,7 +4,8 @@ package com.qq.e.ads.nativ.express2;
 import android.view.View;
 
 import com.qq.e.ads.nativ.NativeExpressADView;
-import com.qq.e.comm.util.StandIn;
+
+import standin.StandIn;
 
 public class NativeExpressADData2 {
     private final NativeExpressADView view;

@@ -1,5 +1,6 @@
-// Stand-in for the GDT SDK (com.qq.e): main-thread delivery and the plain "AD" views, dialogs and splash its ads show.
-package com.qq.e.comm.util;
+// Shared by the ad SDK stand-ins (GDT, Pangle, TopOn, Kaijia, DoNews, Baidu, iFlytek): main-thread delivery and the
+// plain "AD" views, dialogs and splash their ads show.
+package standin;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -9,12 +10,12 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 import java.util.function.LongConsumer;
 import java.util.function.Supplier;
 
@@ -29,12 +30,9 @@ public final class StandIn {
         MAIN.post(r);
     }
 
-    /** Posts the answer to a request for posId: ok, or failed when there is no position to serve. */
-    public static void load(String posId, Runnable ok, Consumer<AdError> failed) {
-        post(() -> {
-            if (TextUtils.isEmpty(posId)) failed.accept(new AdError(1, "no position id"));
-            else ok.run();
-        });
+    /** Posts the answer to a request for id: ok, or failed when there is no id to serve. */
+    public static void load(String id, Runnable ok, Runnable failed) {
+        post(TextUtils.isEmpty(id) ? failed : ok);
     }
 
     public static <T> List<T> list(int count, Supplier<T> make) {
@@ -43,9 +41,9 @@ public final class StandIn {
         return l;
     }
 
-    /** dp to px; sizes of 0 or less (MATCH_PARENT, WRAP_CONTENT) stay as they are. */
-    public static int px(Context c, int dp) {
-        return dp > 0 ? Math.round(dp * c.getResources().getDisplayMetrics().density) : dp;
+    /** dp to px; a size of 0 or less (not given, MATCH_PARENT, WRAP_CONTENT) becomes otherwise. */
+    public static int px(Context c, float dp, int otherwise) {
+        return dp > 0 ? Math.round(dp * c.getResources().getDisplayMetrics().density) : otherwise;
     }
 
     /** Puts the word "AD" into f; a tap on f runs click. */
@@ -76,7 +74,7 @@ public final class StandIn {
 
     /**
      * Shows content full screen on a, with a close control. With playMs > 0, the close control and the back key wait
-     * until played has run, playMs later. closed runs (posted) once the dialog is gone.
+     * until played has run, playMs later. closed runs once the dialog is gone.
      */
     public static Dialog show(Activity a, View content, long playMs, Runnable played, Runnable closed) {
         FrameLayout root = new FrameLayout(a);
@@ -108,23 +106,30 @@ public final class StandIn {
         return t;
     }
 
-    /** A splash: "AD" and a skip control. start() counts down PLAY_MS, a tick a second, and ends it once. */
+    /**
+     * A splash: "AD" and a skip control, its id the app's skipIdName where the app declares one. start() counts down
+     * ms, a tick a second, and ends it once.
+     */
     public static final class Splash implements Runnable {
         public final FrameLayout view;
         private final TextView skip;
-        private long left = PLAY_MS;
+        private long left;
         private boolean ended;
         private LongConsumer tick;
         private Runnable skipped;
         private Runnable over;
 
-        public Splash(Context c, View.OnClickListener click) {
+        public Splash(Context c, long ms, String skipIdName, View.OnClickListener click) {
+            left = ms;
             view = ad(new FrameLayout(c), click);
             skip = text(c, "Skip");
+            int skipId = skipIdName == null ? 0 : c.getResources().getIdentifier(skipIdName, "id", c.getPackageName());
+            if (skipId != 0) skip.setId(skipId);
             view.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
             skip.setOnClickListener(v -> end(skipped));
         }
 
+        /** tick may be null. */
         public void start(LongConsumer tick, Runnable skipped, Runnable over) {
             this.tick = tick;
             this.skipped = skipped;
@@ -138,7 +143,7 @@ public final class StandIn {
                 end(over);
                 return;
             }
-            tick.accept(left);
+            if (tick != null) tick.accept(left);
             skip.setText("Skip " + left / 1000);
             left -= 1000;
             MAIN.postDelayed(this, 1000);
@@ -149,6 +154,13 @@ public final class StandIn {
             ended = true;
             MAIN.removeCallbacks(this);
             r.run();
+        }
+
+        /** Ends it without a callback and takes the view out of its container. */
+        public void destroy() {
+            ended = true;
+            MAIN.removeCallbacks(this);
+            if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
         }
     }
 }

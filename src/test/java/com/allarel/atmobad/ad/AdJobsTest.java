@@ -8,6 +8,7 @@ import static com.allarel.petsimulator.AppTester.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -165,6 +166,22 @@ public class AdJobsTest {
         SPUtils.getInstance().put("hidePrivacy", true);
         launch(StartActivity.class);
         settle(() -> adEvents(AdPlatform.CSJ, AdEvent.AdErr).size() == 1);
+        assertEquals(1, mainStarts());
+    }
+
+    @Test
+    public void j46_aFailedTopOnSplashLeavesTheEndToTheNextAd() {
+        server.setAdPlatforms(AdPlatform.TOP_ON, AdPlatform.GDT);
+        server.unfilled.add(AdPlatform.TOP_ON);
+        SPUtils.getInstance().put("hidePrivacy", true);
+        launch(StartActivity.class);
+        settle(() -> adEvents(AdPlatform.TOP_ON, AdEvent.AdErr).size() == 1 && !adEvents(AdPlatform.GDT, AdEvent.AdShow).isEmpty());
+        assertNull(nextStarted());
+        assertEquals(1, mainStarts());
+
+        server.setAdPlatforms(AdPlatform.TOP_ON);
+        launch(StartActivity.class);
+        settle(() -> adEvents(AdPlatform.TOP_ON, AdEvent.AdErr).size() == 2);
         assertEquals(1, mainStarts());
     }
 

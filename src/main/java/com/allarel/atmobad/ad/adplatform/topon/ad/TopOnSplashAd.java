@@ -75,9 +75,6 @@ public class TopOnSplashAd {
             public void onNoAdError(AdError adError) {
                 Log.i(TAG, "onAdFailed: 启屏广告加载失败, msg ==> " + adError.toString());
                 adReportInteraction.onAdErr(posId, adError.toString(), adFuncId);
-                // Failure moves on past the splash before onFail is reported, the same as on
-                // dismiss.
-                splashCallListener.action();
                 if (null != iLoadSplashListener) {
                     iLoadSplashListener.onFail(adError.getFullErrorInfo());
                 }

@@ -5,6 +5,7 @@ package standin;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -80,8 +81,12 @@ public final class StandIn {
         FrameLayout root = new FrameLayout(a);
         root.addView(content, new FrameLayout.LayoutParams(-1, -1));
         TextView close = text(a, "Close");
+        // dark text on a light screen, and the close control light on dark
+        close.setTextColor(Color.WHITE);
+        close.setBackgroundColor(Color.DKGRAY);
+        close.setPadding(px(a, 12, 0), px(a, 8, 0), px(a, 12, 0), px(a, 8, 0));
         root.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        Dialog d = new Dialog(a, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        Dialog d = new Dialog(a, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
         d.setContentView(root);
         close.setOnClickListener(v -> d.dismiss());
         d.setOnDismissListener(x -> closed.run());

@@ -149,6 +149,11 @@ public final class AppTester {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    /** Whether the backend has been told of the event with this id. */
+    public static boolean reported(String eventId) {
+        return Backend.get().events().stream().anyMatch(e -> e.has("eventId") && eventId.equals(e.get("eventId").getAsString()));
+    }
+
     /** Pulls {@code view} down by half the screen with a finger, and lets go (a pull-to-refresh). */
     public static void pullDown(View view) {
         long t = SystemClock.uptimeMillis();

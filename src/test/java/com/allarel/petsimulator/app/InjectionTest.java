@@ -1,5 +1,6 @@
 package com.allarel.petsimulator.app;
 
+import static com.allarel.petsimulator.AppTester.reported;
 import static com.allarel.petsimulator.AppTester.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +32,6 @@ public class InjectionTest {
 
         EventReportManager.EventReport(repository,
                 new BaseViewModel<>(RuntimeEnvironment.getApplication(), repository), "1010020");
-        settle(() -> Backend.get().events().stream()
-                .anyMatch(e -> e.get("eventId").getAsString().equals("1010020")));
+        settle(() -> reported("1010020"));
     }
 }

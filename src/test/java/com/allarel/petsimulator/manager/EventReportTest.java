@@ -1,6 +1,7 @@
 package com.allarel.petsimulator.manager;
 
 import static com.allarel.petsimulator.AppTester.launch;
+import static com.allarel.petsimulator.AppTester.reported;
 import static com.allarel.petsimulator.AppTester.settle;
 import static com.allarel.petsimulator.AppTester.shown;
 import static com.allarel.petsimulator.AppTester.tap;
@@ -19,19 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EventReportTest {
 
-    private static boolean reported(Server server, String eventId) {
-        return server.events().stream().anyMatch(e -> eventId.equals(e.get("eventId").getAsString()));
-    }
-
     @Test
     public void screenEventsAndSkinEventsReachTheServersLogs() {
         Server server = Backend.get();
         MainActivity main = launch(MainActivity.class);
-        settle(() -> reported(server, "1000001"));
+        settle(() -> reported("1000001"));
 
         settle(() -> shown(main, "兑换"));
         tap(main, "兑换");
-        settle(() -> reported(server, "1040000") && !server.skinEvents().isEmpty());
+        settle(() -> reported("1040000") && !server.skinEvents().isEmpty());
         JsonObject skinEvent = server.skinEvents().get(0);
         assertEquals("1040000", skinEvent.get("eventId").getAsString());
         JsonObject params = skinEvent.getAsJsonObject("params");

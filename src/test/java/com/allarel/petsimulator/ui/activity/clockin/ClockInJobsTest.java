@@ -4,6 +4,7 @@ import static com.allarel.petsimulator.AppTester.click;
 import static com.allarel.petsimulator.AppTester.idle;
 import static com.allarel.petsimulator.AppTester.launch;
 import static com.allarel.petsimulator.AppTester.nextStarted;
+import static com.allarel.petsimulator.AppTester.reported;
 import static com.allarel.petsimulator.AppTester.settle;
 import static com.allarel.petsimulator.AppTester.shown;
 import static com.allarel.petsimulator.AppTester.tap;
@@ -79,7 +80,7 @@ public class ClockInJobsTest {
         assertTrue(((CheckBox) boxes.getChildAt(0)).isChecked());
         assertFalse(((CheckBox) boxes.getChildAt(1)).isChecked());
         assertEquals(1, Backend.get().user().clockTimes);
-        assertTrue(Backend.get().events().stream().anyMatch(e -> e.has("eventId") && "1060403".equals(e.get("eventId").getAsString())));
+        assertTrue(reported("1060403"));
     }
 
     @Test

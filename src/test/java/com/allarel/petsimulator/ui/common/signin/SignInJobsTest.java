@@ -3,6 +3,7 @@ package com.allarel.petsimulator.ui.common.signin;
 import static com.allarel.petsimulator.AppTester.idle;
 import static com.allarel.petsimulator.AppTester.launch;
 import static com.allarel.petsimulator.AppTester.nextStarted;
+import static com.allarel.petsimulator.AppTester.reported;
 import static com.allarel.petsimulator.AppTester.settle;
 import static com.allarel.petsimulator.AppTester.shown;
 import static com.allarel.petsimulator.AppTester.tap;
@@ -79,7 +80,7 @@ public class SignInJobsTest {
         assertEquals(100, ConstantData.userGoldAmount);
         assertEquals(100, user().gold);
         assertEquals(1, user().signDays);
-        assertTrue(Backend.get().events().stream().anyMatch(e -> e.has("eventId") && "1020003".equals(e.get("eventId").getAsString())));
+        assertTrue(reported("1020003"));
         SignInSuccessActivity screen = launch(SignInSuccessActivity.class, started);
         assertTrue(shown(screen, "100金币") && shown(screen, "当前金币：100"));
     }

@@ -3,6 +3,7 @@ package com.allarel.petsimulator.ui.main.mainindex4;
 import static com.allarel.petsimulator.AppTester.idle;
 import static com.allarel.petsimulator.AppTester.nextStarted;
 import static com.allarel.petsimulator.AppTester.pullDown;
+import static com.allarel.petsimulator.AppTester.reported;
 import static com.allarel.petsimulator.AppTester.settle;
 import static com.allarel.petsimulator.AppTester.shown;
 import static com.allarel.petsimulator.AppTester.tap;
@@ -121,7 +122,7 @@ public class MeTabJobsTest {
             idle(1000);
             return showing(GoldRewardDialog.class) != null;
         });
-        settle(() -> event("1070403"));
+        settle(() -> reported("1070403"));
         assertTrue(shown(showing(GoldRewardDialog.class).getWindow().getDecorView(), "+100金币"));
         settle(() -> shown(root, "进度 1/5"));
         assertEquals(100, user.gold);
@@ -195,9 +196,5 @@ public class MeTabJobsTest {
         tap(main, "检查更新");
         settle(() -> "当前渠道暂不支持更新".equals(toast()));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-    }
-
-    private static boolean event(String id) {
-        return Backend.get().events().stream().anyMatch(e -> id.equals(e.get("eventId").getAsString()));
     }
 }

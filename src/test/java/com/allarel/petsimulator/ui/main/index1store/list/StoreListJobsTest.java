@@ -5,6 +5,7 @@ import static com.allarel.petsimulator.AppTester.idle;
 import static com.allarel.petsimulator.AppTester.inDialog;
 import static com.allarel.petsimulator.AppTester.launch;
 import static com.allarel.petsimulator.AppTester.nextStarted;
+import static com.allarel.petsimulator.AppTester.reported;
 import static com.allarel.petsimulator.AppTester.settle;
 import static com.allarel.petsimulator.AppTester.viewOf;
 import static com.allarel.petsimulator.AppTester.withText;
@@ -101,10 +102,6 @@ public class StoreListJobsTest {
 
     private static long calls(String path) {
         return Backend.get().calls().stream().filter(path::equals).count();
-    }
-
-    private static boolean reported(String eventId) {
-        return Backend.get().events().stream().anyMatch(e -> eventId.equals(e.get("eventId").getAsString()));
     }
 
     /** Taps the exchange button of the first skin of the shown list. */

@@ -6,6 +6,7 @@ import static com.allarel.petsimulator.AppTester.nextStarted;
 import static com.allarel.petsimulator.AppTester.settle;
 import static com.allarel.petsimulator.AppTester.tap;
 import static com.allarel.petsimulator.AppTester.toast;
+import static com.allarel.petsimulator.AppTester.views;
 import static com.allarel.petsimulator.AppTester.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,6 +18,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -141,7 +143,9 @@ public class CollectJobsTest {
         collector();
         CollectActivity activity = open("第1天\n可领取");
         tap(activity, "第1天\n可领取");
-        assertTrue(dialogShows("奖励发放中，看段精彩视频放松下..."));
+        // the video's dialog may follow at once and close it: looked for among the dialogs shown
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> views(d.getWindow().getDecorView(), TextView.class)
+                .stream().anyMatch(t -> "奖励发放中，看段精彩视频放松下...".contentEquals(t.getText()))));
         settle(() -> {
             idle(1000);
             return shown(activity, "第1天\n已领取");

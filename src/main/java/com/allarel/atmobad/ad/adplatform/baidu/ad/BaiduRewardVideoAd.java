@@ -45,10 +45,11 @@ public class BaiduRewardVideoAd {
     }
 
     /**
-     * A new RewardVideoAd is made for every call, but pass and the click flag belong to this
-     * instance and are never reset.
+     * A new RewardVideoAd is made for every call, but pass belongs to this instance and is never
+     * reset. The click flag is reset on every call.
      */
     public void show(final Activity activity) {
+        clickDisRepeated.setClick(false);
         final RewardVideoAd rewardVideoAd = new RewardVideoAd(activity, posId, getRewardVideoListener());
         rewardVideoAd.show();
         adReportInteraction.onAdLoad(posId, adFuncId);

@@ -1,6 +1,7 @@
 package com.allarel.atmobad.ad.adplatform.bytedance;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -45,7 +46,7 @@ public class ByteDanceAd {
                 .appName(CommonKit.appName(applicationContext))
                 .allowShowNotify(true) //是否允许sdk展示通知栏提示
                 .allowShowPageWhenScreenLock(true) //是否在锁屏场景支持展示广告落地页
-                .debug(true) //打开后可以通过日志排查问题
+                .debug((applicationContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) //打开后可以通过日志排查问题
                 .directDownloadNetworkType(4, 5)
                 .supportMultiProcess(false) //是否支持多进程，true支持
                 .customController(new TTCustomController() {

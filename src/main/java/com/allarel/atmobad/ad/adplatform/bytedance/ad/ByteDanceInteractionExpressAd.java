@@ -104,7 +104,9 @@ public class ByteDanceInteractionExpressAd extends BaseInteraction {
             @Override
             public void onError(int code, String message) {
                 Log.i("prisavia-ad", "load err code:" + code + ",message:" + message);
-                ByteDanceInteractionExpressAd.this.mAdListener.onError(code, message);
+                if (ByteDanceInteractionExpressAd.this.mAdListener != null) {
+                    ByteDanceInteractionExpressAd.this.mAdListener.onError(code, message);
+                }
                 adReportInteraction.onAdErr(positionId, message, adFuncId);
                 if (iLoadFailedInteractionListener != null) {
                     iLoadFailedInteractionListener.onFail(message);

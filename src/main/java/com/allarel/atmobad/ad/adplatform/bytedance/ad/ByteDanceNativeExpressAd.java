@@ -90,6 +90,11 @@ public class ByteDanceNativeExpressAd {
       @Override
       public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
         if (ads == null || ads.size() == 0) {
+          String throwable = String.format("错误广告位:%s msg:%s",positionId,"无广告返回");
+          adReportInteraction.onAdErr(positionId,throwable,adFuncId);
+          if (mLoadAdListener != null){
+            mLoadAdListener.onFail(throwable);
+          }
           return;
         }
 
@@ -100,6 +105,7 @@ public class ByteDanceNativeExpressAd {
         ttNativeExpressAd = ads.get(0);
 
         reportShowSuccess.set(false);
+        clickDisRepeated.setClick(false);
         bindAdListener(ttNativeExpressAd);
         ttNativeExpressAd.render();
         adReportInteraction.onAdLoadSuccess(positionId,adFuncId);

@@ -109,7 +109,9 @@ public class ByteDanceSplashAd {
                 //设置SplashView的交互监听器
                 ttSplashAd.setSplashInteractionListener(adInteractionListener);
                 adReportInteraction.onAdLoadSuccess(positionId, adFuncId);
-                iLoadSplashListener.onLoaded();
+                if (iLoadSplashListener != null) {
+                    iLoadSplashListener.onLoaded();
+                }
             }
         }, adTimeOut);
         adReportInteraction.onAdLoad(positionId, adFuncId);
@@ -130,7 +132,9 @@ public class ByteDanceSplashAd {
         @Override
         public void onAdShow(View view, int i) {
             adReportInteraction.onAdShow(positionId, adFuncId);
-            iLoadSplashListener.onShow();
+            if (iLoadSplashListener != null) {
+                iLoadSplashListener.onShow();
+            }
             Log.i(TAG, "onAdShow: splash ad show ....");
         }
 

@@ -51,6 +51,9 @@ public class DoNewsNativeExpressed {
 
     public void setILoadNativeExpressListener(ILoadNativeExpressListener loadAdListener) {
         mLoadAdListener = loadAdListener;
+        if (mLoadAdListener != null) {
+            mLoadAdListener.onLoad();
+        }
     }
 
     private void loadNativeExpressed() {

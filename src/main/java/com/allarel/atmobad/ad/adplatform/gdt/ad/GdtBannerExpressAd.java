@@ -63,7 +63,7 @@ public class GdtBannerExpressAd {
 
             @Override
             public void onADClosed() {
-                adReportInteraction.onAdShow(positionId, adFuncId);
+                adReportInteraction.onAdClose(positionId, adFuncId);
                 //广告被关闭
             }
 

@@ -141,6 +141,17 @@ public class GdtSplashAd {
         @Override
         public void onADPresent() {
             Log.i(TAG, "onADPresent: show success!");
+            //不允许跳过广告,此时只需要将广告视图设置不可点击
+            if (!skipEnable && adContainer.getChildCount() > 0 && adContainer.getChildAt(0) instanceof ViewGroup) {
+                ViewGroup relativeLayout = (ViewGroup) adContainer.getChildAt(0);
+                for (int i = 0; i < relativeLayout.getChildCount(); i++) {
+                    View childAt = relativeLayout.getChildAt(i);
+                    if (childAt.getId() == 2) {
+                        childAt.setClickable(false);
+                        break;
+                    }
+                }
+            }
         }
 
         @Override
@@ -158,17 +169,6 @@ public class GdtSplashAd {
         public void onADLoaded(long expireTimestamp) {
             mExpireTimestamp = expireTimestamp;
             Log.i(TAG, "onADLoaded: 广告加载成功");
-            //不允许跳过广告,此时只需要将广告视图设置不可点击
-            if (!skipEnable && adContainer.getChildCount() > 0) {
-                ViewGroup relativeLayout = (ViewGroup) adContainer.getChildAt(0);
-                for (int i = 0; i < relativeLayout.getChildCount(); i++) {
-                    View childAt = relativeLayout.getChildAt(i);
-                    if (childAt.getId() == 2) {
-                        childAt.setClickable(false);
-                        break;
-                    }
-                }
-            }
             adReportInteraction.onAdLoadSuccess(positionId, adFuncId);
             iLoadSplashListener.onLoaded();
             // In the background the ad is not shown; action() runs instead, the same path as

@@ -126,6 +126,8 @@ public class RewardVideoActivity extends AppCompatActivity {
             public void onAdFailed(AdError adError) {
                 Log.i(TAG, "onAdFailed: code ==> " + adError.getErrorCode() + ", msg ==> " + adError.getErrorDescription());
                 adReportInteraction.onAdErr(posId, adError.getErrorDescription(), adFuncId);
+                durationView.setVisibility(View.GONE);
+                closeView.setVisibility(View.VISIBLE);
             }
 
             @Override

@@ -66,7 +66,7 @@ public class KjInteractionExpressAd extends BaseInteraction {
             public void onAdDismiss() {
                 Log.i(TAG, "dismiss");
                 adListener.onAdClose();
-                mAdReportInteraction.onAdClick(interactionId, adFuncId);
+                mAdReportInteraction.onAdClose(interactionId, adFuncId);
                 // errState stays true from here, so no later poll in this class will show an ad.
                 kjInterstitialAd.loadAd();
                 synchronized (KjInteractionExpressAd.class) {

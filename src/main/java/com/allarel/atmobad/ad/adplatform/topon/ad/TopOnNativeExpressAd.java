@@ -95,14 +95,17 @@ public class TopOnNativeExpressAd {
                 NativeAd nativeAd = atNative.getNativeAd();
                 if (nativeAd != null) {
                     renderAd(nativeAd, context, adContainer);
+                    if (getAdView() == null) {
+                        return;
+                    }
 
                     if (mLoadAdListener != null) {
                         mLoadAdListener.onSuccess(false);
                     }
+                    adReportInteraction.onAdLoadSuccess(posId, adFuncId);
                 } else {
                     onNativeAdLoadFail(null);
                 }
-                adReportInteraction.onAdLoadSuccess(posId, adFuncId);
             }
 
             @Override
@@ -175,7 +178,15 @@ public class TopOnNativeExpressAd {
         try {
             nativeAd.renderAdView(atNativeAdView, nativeRender);
         } catch (Exception e) {
-            // rendering failures are ignored; the view is still attached below
+            // rendering failures are reported and the view is not attached
+            String msg = String.valueOf(e);
+            Log.e(TAG, "renderAd: 信息流广告渲染失败, msg ==> " + msg, e);
+            atNativeAdView = null;
+            adReportInteraction.onAdErr(posId, msg, adFuncId);
+            if (null != mLoadAdListener) {
+                mLoadAdListener.onFail(msg);
+            }
+            return;
         }
         atNativeAdView.setVisibility(View.VISIBLE);
         // The click view comes from the same render object that was used above.

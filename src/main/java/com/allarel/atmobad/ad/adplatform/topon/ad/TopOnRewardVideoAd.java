@@ -161,10 +161,12 @@ public class TopOnRewardVideoAd extends BaseRewardVideo {
 
                 if (null != rewardVideoVerifyListener) {
                     synchronized (TopOnRewardVideoAd.class) {
-                        // Always verifies and sets pass, so a later close skips its own verify
-                        // call.
-                        rewardVideoVerifyListener.onRewardVerify(true, 1, "");
-                        pass = true;
+                        // Verifies only if pass is not set yet and sets pass, so a later close
+                        // skips its own verify call.
+                        if (!pass) {
+                            pass = true;
+                            rewardVideoVerifyListener.onRewardVerify(true, 1, "");
+                        }
                     }
                 }
             }

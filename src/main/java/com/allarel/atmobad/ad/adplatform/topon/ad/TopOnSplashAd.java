@@ -87,7 +87,7 @@ public class TopOnSplashAd {
                 // first one.
                 int firmId = atAdInfo == null ? 0 : atAdInfo.getNetworkFirmId();
                 Log.i(TAG, "onAdShow: TopOn splash ad showing, platform ==> " + TopOnAdPlatform.getName(firmId) + ", positionId ==> " + realPositionId);
-                Log.i(TAG, "onAdShow: atAdInfo ==> " + atAdInfo.toString());
+                Log.i(TAG, "onAdShow: atAdInfo ==> " + atAdInfo);
                 adReportInteraction.onAdShow(posId, adFuncId);
                 iLoadSplashListener.onShow();
             }

@@ -15,6 +15,7 @@ import com.allarel.atmobad.ad.listener.ILoadFailedInteractionListener;
 import com.allarel.atmobad.ad.manager.policy.PolicyManagerV5;
 import com.allarel.atmobad.ad.util.AdPreloadActivity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +40,7 @@ public class GlobalInteractionAdHolder {
 
     /**
      * Shared by every caller. Entries are added in initAd as soon as a load starts and leave only
-     * through destroyAD, so shown, unrendered or failed ads stay here until released.
+     * through destroyAD, so shown or unrendered ads stay here until released, and failed ones until their load fails.
      */
     public static HashMap<BaseInteraction, ADStatus> adStatusHashMap = new HashMap<>();
 
@@ -164,6 +165,7 @@ public class GlobalInteractionAdHolder {
                 // The two checks are exclusive. A non-last position retries the next one, and only
                 // the last position reports the overall failure as onAdLoadFail followed by
                 // onSdkFail.
+                release(uuid);
                 if (position + 1 != ads.size()) {
                     initAd(context, data, uuid, onPreListener, position + 1);
                 }
@@ -282,7 +284,7 @@ public class GlobalInteractionAdHolder {
     }
 
     /**
-     * Destroys the first entry whose holderId matches, shown or not. A null or unknown UUID only
+     * Destroys every entry whose holderId matches, shown or not. A null or unknown UUID only
      * logs.
      */
     public synchronized void release(UUID UUID) {
@@ -290,20 +292,19 @@ public class GlobalInteractionAdHolder {
             log("release: uuid not null");
             return;
         }
-        BaseInteraction baseInteractionTemp = null;
+        List<BaseInteraction> baseInteractionTemps = new ArrayList<>();
         for (Map.Entry<BaseInteraction, ADStatus> entry : adStatusHashMap.entrySet()) {
             if (entry.getValue() != null && entry.getValue().holderId != null) {
                 if (entry.getValue().holderId.equals(UUID)) {
-                    baseInteractionTemp = entry.getKey();
-                    break;
+                    baseInteractionTemps.add(entry.getKey());
                 }
             }
         }
-        if (baseInteractionTemp == null) {
+        if (baseInteractionTemps.isEmpty()) {
             log("release: baseRewardVideo not found ,it(uuid) is exits?");
             return;
         }
-        destroyAD(baseInteractionTemp);
+        for (BaseInteraction baseInteractionTemp : baseInteractionTemps) destroyAD(baseInteractionTemp);
     }
 
     /**

@@ -79,6 +79,9 @@ public class InteractionAdManager {
             }
 
             if (platformId == AdPlatform.CSJ.ordinal()) {
+                if (mByteDanceAd != null) {
+                    mByteDanceAd.destroy();
+                }
                 mByteDanceAd = new ByteDanceInteractionExpressAd(
                         ad.getAdPlatformId(),
                         AdFuncId.get(adFuncId),
@@ -86,6 +89,9 @@ public class InteractionAdManager {
                 mByteDanceAd.setLoadInteractionListener(loadFailedInteractionListener);
                 mByteDanceAd.loadInteractionExpressAd(activity, positionId, 300, 450, listener);
             } else if (platformId == AdPlatform.GDT.ordinal()) {
+                if (mGdtAd != null) {
+                    mGdtAd.release();
+                }
                 mGdtAd = new GdtInteractionExpressAd(
                         ad.getAdPlatformId(),
                         AdFuncId.get(adFuncId),
@@ -101,10 +107,9 @@ public class InteractionAdManager {
                 new DoNewsInteractionExpressAd(positionId, activity, listener, ad.getAdPlatformId(), adPositionDyV5ReportRequest, AdFuncId.get(adFuncId))
                         .setLoadInteractionListener(loadFailedInteractionListener);
             } else if (platformId == AdPlatform.TOP_ON.ordinal()) {
-                // TopOn receives the adjusted platformId, while the other branches pass the raw
-                // ad.getAdPlatformId().
+                // TopOn receives the raw ad.getAdPlatformId(), like the other branches.
                 TopOnInteractionExpressAd topOnAd = new TopOnInteractionExpressAd(
-                        platformId,
+                        ad.getAdPlatformId(),
                         AdFuncId.get(adFuncId),
                         positionId,
                         adPositionDyV5ReportRequest

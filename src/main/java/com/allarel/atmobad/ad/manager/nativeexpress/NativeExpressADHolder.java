@@ -104,6 +104,10 @@ public class NativeExpressADHolder {
         View adView = getAdView(uuid);
         if (adView != null) {
             uiShow(adView);
+            AdStatus shownStatus = AdStatusMap.get(adView);
+            if (shownStatus != null && uuid != null) {
+                shownStatus.holderId = uuid;
+            }
             try {
                 // A View can have only one parent, and addView throws if it is still attached
                 // elsewhere. It is therefore detached first, and the container is emptied so it

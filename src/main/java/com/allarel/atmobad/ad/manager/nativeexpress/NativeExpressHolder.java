@@ -127,6 +127,9 @@ public class NativeExpressHolder extends AbsNativeExpressHolder {
             return;
         }
 
+        if (index >= ads.size()) {
+            return;
+        }
         // This runs on every recursive call, so onAdLoadSuccess can be reported more than once in
         // a single chain.
         if (mLoadAdOutListener != null) {
@@ -135,9 +138,6 @@ public class NativeExpressHolder extends AbsNativeExpressHolder {
         // The listener below needs an effectively final copy because width is reassigned in this
         // method.
         final int finalWidth = width;
-        if (index >= ads.size()) {
-            return;
-        }
         AdPositionDyV5Response.Ad ad = ads.get(index);
         // A new listener is made for each entry and captures that entry's ad and index, so
         // callbacks from an earlier entry still report that entry's own fields.
@@ -283,9 +283,11 @@ public class NativeExpressHolder extends AbsNativeExpressHolder {
             topOnNativeExpressAd.load(context, mViewGroupContainer, width, height);
         } else {
             // An unknown platform moves on to the next entry. On the last entry the chain stops
-            // here with only a log line.
+            // here and the caller is told through onFail.
             if (index != ads.size() - 1) {
                 loadAd(data, count, index + 1, width, height, specifyPlatform);
+            } else if (mLoadAdOutListener != null) {
+                mLoadAdOutListener.onFail("loadAd: bad platform " + platform);
             }
 
             Log.e(TAG, "loadAd: bad platform " + platform);

@@ -30,7 +30,7 @@ public class PolicyManagerV5 {
      */
     private String TAG = "prisavia-ad.PolicyManagerV2";
 
-    private static PolicyManagerV5 policyManagerV5;
+    private static volatile PolicyManagerV5 policyManagerV5;
 
     private final TalkDataManager talkDataManager = TalkDataManager.getInstance();
 

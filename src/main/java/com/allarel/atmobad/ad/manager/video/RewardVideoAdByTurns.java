@@ -65,9 +65,12 @@ public class RewardVideoAdByTurns extends AbsRewardVideoAdDispatch {
     private void initAd(AdPositionDyV5Response data, Activity targetActivity, RewardVideoVerifyListener rewardVerifyListener, int position, RewardVideoDownloadListener... rewardVideoDownloadListeners) {
         List<AdPositionDyV5Response.Ad> ads = data.getAds();
         if (ads != null && !ads.isEmpty()) {
-            // This ends the fall-through chain. When every entry has failed, it returns without
-            // any callback to rewardVerifyListener.
+            // This ends the fall-through chain. When every entry has failed, rewardVerifyListener
+            // is told there is no position.
             if (position >= ads.size()) {
+                if (rewardVerifyListener != null) {
+                    rewardVerifyListener.noPosition();
+                }
                 return;
             }
             ILoadRewardVideoListener loadAdDataListener = new ILoadRewardVideoListener(
@@ -137,16 +140,21 @@ public class RewardVideoAdByTurns extends AbsRewardVideoAdDispatch {
             } else {
 
                 // An unknown platform is skipped in favour of the next entry. When it is the last
-                // entry, the chain ends without a callback.
+                // entry, the chain ends with noPosition().
                 if (position != ads.size() - 1) {
                     initAd(data, targetActivity, rewardVerifyListener, position + 1, rewardVideoDownloadListeners);
+                } else if (rewardVerifyListener != null) {
+                    rewardVerifyListener.noPosition();
                 }
                 Log.e(TAG, "loadAd: bad platform " + platformId);
 
             }
         } else {
-            // An empty or null ads list is only logged, and no listener is notified.
+            // An empty or null ads list is logged and reported as noPosition().
             Log.e(TAG, "onFailed: data.getAds() Failed");
+            if (rewardVerifyListener != null) {
+                rewardVerifyListener.noPosition();
+            }
         }
     }
 

@@ -10,9 +10,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.allarel.atmobad.ad.adplatform.RewardVideoVerifyListener;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,6 +130,24 @@ public class AdJobsTest {
     }
 
     @Test
+    public void j43_aLoadWhileAPreloadIsStillLoadingShowsALoadedAd() throws InterruptedException {
+        RewardVideoAdHolder.adStatusHashMap.clear();
+        MainActivity main = launch(MainActivity.class);
+        RewardVideoAdHolder.getInstance().preloadRewardVideo(main, AdFuncId.HomeVideo);
+        // steps the looper until the preload's ad is held, its load answer still queued
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 15000;
+        while (RewardVideoAdHolder.adStatusHashMap.isEmpty() && System.currentTimeMillis() < end) {
+            if (looper.isIdle()) Thread.sleep(20);
+            else looper.runOneTask();
+        }
+        RewardVideoAdHolder.getInstance().loadRewardVideo(main, AdFuncId.HomeVideo, listener);
+        settle(() -> heard.contains("show"));
+        assertEquals(2, positionCalls());
+        RewardVideoAdHolder.adStatusHashMap.clear(); // the other loaded ad is not for the next tests
+    }
+
+    @Test
     public void j43_noPositionOrAFailedLastLoadReachesOnError() {
         server.setAdPlatforms();
         MainActivity main = launch(MainActivity.class);
@@ -139,6 +160,11 @@ public class AdJobsTest {
         RewardVideoAdHolder.getInstance().loadRewardVideo(main, AdFuncId.HomeVideo, listener);
         settle(() -> heard.size() == 2 && adEvents(AdPlatform.CSJ, AdEvent.AdErr).size() == 1);
         assertEquals(List.of("error", "error"), heard);
+
+        server.setAdPlatforms(AdPlatform.KJ); // no reward video of its own here
+        RewardVideoAdHolder.getInstance().loadRewardVideo(main, AdFuncId.HomeVideo, listener);
+        settle(() -> heard.size() == 3);
+        assertEquals("error", heard.get(2));
     }
 
     @Test

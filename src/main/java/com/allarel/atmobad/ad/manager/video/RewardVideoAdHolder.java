@@ -21,15 +21,17 @@ import com.allarel.atmobad.ad.util.AdRecordManager;
 import com.allarel.atmobad.ad.util.ModuleEventBean;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
  * Process-wide holder for reward video ads. Each ad object is a key in adStatusHashMap. Its
  * AdStatus records the function id, the holderId of the load chain that made it, and whether the
- * platform has shown it. An entry counts as cached while platformShow is false; only a failed load
- * removes its entry.
+ * platform has shown it. An entry counts as cached once its load chain has loaded and while
+ * platformShow is false; a failed load or a show removes its entry.
  */
 public class RewardVideoAdHolder {
 
@@ -39,14 +41,18 @@ public class RewardVideoAdHolder {
      * iteration order is unspecified, so which cached ad gets picked is not defined.
      */
     public static HashMap<BaseRewardVideo, AdStatus> adStatusHashMap = new HashMap<>();
+    /**
+     * Holder ids of load chains whose ad has finished loading.
+     */
+    private static final Set<UUID> loadedHolderIds = new HashSet<>();
 
     public static RewardVideoAdHolder getInstance() {
         return RewardVideoAdHolder.InstanceHolder.instance;
     }
 
     /**
-     * True if at least one entry with a non-null status has not been shown yet. An empty map gives
-     * false.
+     * True if at least one entry with a non-null status has loaded and not been shown yet. An
+     * empty map gives false.
      */
     public boolean isExits() {
         if (adStatusHashMap.size() == 0) {
@@ -55,7 +61,7 @@ public class RewardVideoAdHolder {
             for (Map.Entry<BaseRewardVideo, AdStatus> entry : adStatusHashMap.entrySet()) {
                 AdStatus value = entry.getValue();
                 if (value != null) {
-                    if (!value.platformShow.get()) {
+                    if (!value.platformShow.get() && loadedHolderIds.contains(value.holderId)) {
                         return true;
                     }
                 }
@@ -74,7 +80,7 @@ public class RewardVideoAdHolder {
             for (Map.Entry<BaseRewardVideo, AdStatus> entry : adStatusHashMap.entrySet()) {
                 AdStatus value = entry.getValue();
                 if (value != null) {
-                    if (!value.platformShow.get()) {
+                    if (!value.platformShow.get() && loadedHolderIds.contains(value.holderId)) {
                         return entry.getKey();
                     }
                 }
@@ -211,6 +217,7 @@ public class RewardVideoAdHolder {
             ILoadRewardVideoListener iLoadRewardVideoListener = new ILoadRewardVideoListener() {
                 @Override
                 public void onLoaded() {
+                    loadedHolderIds.add(holderId);
                     AdRecordManager.insertRecord("激励视频加载成功");
                     Log.e(TAG, "onLoaded: 激励视频加载成功" + " onlyPreload:" + onlyPreload);
                     // showAd() uses getView(), so the ad shown is any unshown cached one, not
@@ -263,8 +270,8 @@ public class RewardVideoAdHolder {
                 gdtRewardVideo.setILoadRewardVideoListener(iLoadRewardVideoListener);
                 AdStatus adStatus = new AdStatus(AdFuncId.get(mAdFuncId));
                 adStatus.holderId = holderId;
-                // The entry is added before loading starts, and isExits() checks only
-                // platformShow.
+                // The entry is added before loading starts; isExits() also requires the chain
+                // to have loaded.
                 adStatusHashMap.put(gdtRewardVideo, adStatus);
                 gdtRewardVideo.loadRewardVideo(ad.getPositionId(), mAdPlatformId, adPositionV5ReportRequest);
             } else if (platform == AdPlatform.CSJ.ordinal()) {
@@ -286,9 +293,11 @@ public class RewardVideoAdHolder {
                 topOnAd.load(activity);
             } else {
                 // An unknown platform moves on to the next ad. On the last ad the chain ends with
-                // no listener callback.
+                // onError.
                 if (position != ads.size() - 1) {
                     initAd(adPositionV5ResponseData, activity, holderId, rewardVideoVerifyListener, position + 1, onlyPreload, platformId);
+                } else if (rewardVideoVerifyListener != null) {
+                    rewardVideoVerifyListener.onError();
                 }
                 Log.e(TAG, "loadAd: bad platform " + platform);
             }
@@ -321,6 +330,8 @@ public class RewardVideoAdHolder {
         AdStatus adStatus = adStatusHashMap.get(baseRewardVideo);
         if (adStatus != null) {
             adStatus.platformShow.set(true);
+            adStatusHashMap.remove(baseRewardVideo);
+            loadedHolderIds.remove(adStatus.holderId);
             log("platformShow: success update status");
         } else {
             log("platformShow: update status failed, this baseRewardVideo was not found, please debug");

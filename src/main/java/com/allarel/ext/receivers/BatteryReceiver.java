@@ -70,6 +70,7 @@ public class BatteryReceiver extends BroadcastReceiver {
                         // comparison uses this level.
                         intProperty = intProperty1;
                     }
+                    isFirst = false;
                     break;
             }
         }

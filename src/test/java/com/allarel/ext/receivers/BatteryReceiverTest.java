@@ -50,4 +50,11 @@ public class BatteryReceiverTest {
         level(39);
         assertEquals(List.of("connect", "disconnect", "up", "down"), calls);
     }
+
+    @Test
+    public void aFirstLevelOffTheTwentiesIsTheSwallowedBroadcast() {
+        level(47);
+        receiver.onReceive(context, new Intent(Intent.ACTION_POWER_CONNECTED));
+        assertEquals(List.of("connect"), calls);
+    }
 }

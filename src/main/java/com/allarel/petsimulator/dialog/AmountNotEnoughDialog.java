@@ -70,8 +70,7 @@ public class AmountNotEnoughDialog extends BaseDialog {
     private Observer<Object> dismissObserver;
 
     private void initObserver() {
-        // Registered once, in the constructor. After the first dismissal removes it, a reshown
-        // dialog no longer closes on auto-dismiss clicks.
+        // Registered in the constructor and again on every show, since each dismissal removes it.
         dismissObserver = o -> dismiss();
         builder.dismissEvent.observeForever(dismissObserver);
     }
@@ -118,6 +117,7 @@ public class AmountNotEnoughDialog extends BaseDialog {
     public void show() {
         // BaseDialog may refuse to show. The window params and a new uuid are still set after a
         // refused call.
+        builder.dismissEvent.observeForever(dismissObserver);
         super.show();
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams params = dialogWindow.getAttributes();

@@ -49,11 +49,13 @@ public class ClockInChooseModel extends BaseViewModel<DataRepository> {
     }
 
     /**
-     * Appends to both lists and never clears them, so a second call duplicates every item. Null
+     * Replaces the contents of both lists, so a second call does not duplicate items. Null
      * lists are skipped.
      */
     public void setData(List<FakeExchangeBean> fakeExchangeBeans, List<SkinBean> skinBeans, String cdnPrefix) {
         if (skinBeans != null) {
+            observableList.clear();
+            lastSelectedIndex = -1;
             for (SkinBean skinBean : skinBeans) {
                 ItemClockInChoose item = new ItemClockInChoose(this);
                 item.skinBean = skinBean;
@@ -87,6 +89,7 @@ public class ClockInChooseModel extends BaseViewModel<DataRepository> {
             }
         }
         if (fakeExchangeBeans != null) {
+            verticalScrollData.clear();
             verticalScrollData.addAll(fakeExchangeBeans);
         }
     }

@@ -162,8 +162,10 @@ public class ClockInDetailModel extends BaseViewModel<DataRepository> {
                 if (AppConfig.showInsertAfterVideo) {
                     Activity activity = (Activity) AppManager.getActivityStack().lastElement();
                 }
-                // isVerify is not checked, so any reward callback sends a clock-in with action 1.
-                clockIn(1);
+                // Only a verified reward sends a clock-in with action 1.
+                if (isVerify) {
+                    clockIn(1);
+                }
             }
 
             @Override

@@ -16,6 +16,7 @@ import in.xiandan.countdowntimer.OnCountDownTimerListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,6 +30,7 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding, SignInVi
      */
     private CountDownTimerSupport useTimer = new CountDownTimerSupport(3600000, 1000);
     private ToastDialog loadDialog;
+    private final CompositeDisposable dialogDisposables = new CompositeDisposable();
 
     @Override
     public void initParam() {
@@ -126,8 +128,8 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding, SignInVi
                 .setContent("奖励发放中，看段精彩视频放松下...")
                 .showDialog();
         // Closes the dialog after six seconds even without a dismiss event. The dismissal is moved
-        // to the main thread and kept with the view model's subscriptions.
-        viewModel.addSubscribe(Observable.timer(6000, TimeUnit.MILLISECONDS)
+        // to the main thread and kept with this screen's subscriptions.
+        dialogDisposables.add(Observable.timer(6000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> {
                     dismissLoadDialog();
@@ -144,6 +146,7 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding, SignInVi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dialogDisposables.clear();
         // Stops the timer so no tick reaches the view model after destroy.
         if (useTimer != null) {
             if (useTimer.isStart()) {

@@ -146,7 +146,8 @@ public class SignInViewModel extends BaseViewModel<DataRepository> {
                 boolean showInsertAfterVideo = AppConfig.showInsertAfterVideo;
                 // Claims the spot reward only after the video reward is verified. It uses the
                 // spotId current at callback time.
-                signIn(1, spotId);
+                if (rewardVerify)
+                    signIn(1, spotId);
             }
 
             @Override
@@ -207,10 +208,14 @@ public class SignInViewModel extends BaseViewModel<DataRepository> {
                                        SignInResponse.OnlineRewardsBean activeOnlineRewardsBean = null;
                                        if (signInResponseBaseResponse.getData().getSpotWelfares() != null) {
                                            int length = signInResponseBaseResponse.getData().getSpotWelfares().size();
-                                           // Only the first six spot entries are shown and
-                                           // searched for a claimable one.
-                                           if (length > 6)
+                                           // The first six spot entries fill the list. A seventh
+                                           // goes to day7Info and is searched after them.
+                                           SignInResponse.SpotWelfaresBean day7Bean = null;
+                                           if (length > 6) {
                                                length = 6;
+                                               day7Bean = signInResponseBaseResponse.getData().getSpotWelfares().get(6);
+                                               day7Info.set(day7Bean);
+                                           }
 
                                            for (int position = 0; position < length; position++) {
                                                SpotItemModel spotItemModel = new SpotItemModel(SignInViewModel.this, signInResponseBaseResponse.getData().getSpotWelfares().get(position));
@@ -223,6 +228,8 @@ public class SignInViewModel extends BaseViewModel<DataRepository> {
                                                    }
                                                }
                                            }
+                                           if (day7Bean != null && !day7Bean.isDone() && day7Bean.isRewardActive())
+                                               activeSpotWelfareBean = day7Bean;
                                            // With nothing claimable, the screen shows as already
                                            // signed in and the spot click is disabled by the empty
                                            // spotId.

@@ -109,8 +109,10 @@ public class SignInSuccessModel extends BaseViewModel<DataRepository> {
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                 boolean showInsertAfterVideo = AppConfig.showInsertAfterVideo;
-                // The claim is sent whatever rewardVerify reports.
-                goldReward(r);
+                // The claim is sent only when rewardVerify reports a verified view.
+                if (rewardVerify) {
+                    goldReward(r);
+                }
             }
             @Override
             public void onAdShow() {

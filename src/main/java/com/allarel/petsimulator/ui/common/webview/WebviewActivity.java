@@ -127,9 +127,11 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // This callback also fires for subresources, so a single failed image stops the
-                // whole page.
-                view.stopLoading();
+                // This callback also fires for subresources, so only a main frame error stops the
+                // page.
+                if (request.isForMainFrame()) {
+                    view.stopLoading();
+                }
             }
 
             @Override
@@ -158,7 +160,11 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
                 if (!TextUtils.isEmpty(url) && url.startsWith("mqqwpa")) {
                     view.stopLoading();
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    WebviewActivity.this.startActivity(intent);
+                    try {
+                        WebviewActivity.this.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 } else {
                     // Reloads through loadUrl only once until shouldOverrideUrlLoading clears
                     // isLoadUrl again.

@@ -307,6 +307,7 @@ public class ExchangeViewModel extends BaseViewModel<DataRepository> {
                         areaGroupAdapter.getData().clear();
                         areaListAdapter.getData().clear();
                         areaListData.clear();
+                        areaId = 0;
                         List<GameAreaBean> areas = response.getAreas();
                         if (null != areas) {
                             initAreaView(areas);

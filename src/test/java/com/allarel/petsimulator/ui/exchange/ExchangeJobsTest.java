@@ -108,6 +108,13 @@ public class ExchangeJobsTest {
         click(a, "安卓微信3区");
         submit(a, "");
         assertEquals("请输入角色昵称", toast());
+        // an area of the second group, not shown once the next channel opens on its first group
+        click(a, "11区-20区");
+        click(a, "安卓微信15区");
+        one(a, Spinner.class, 0).setSelection(2, false);
+        settle(() -> rows(a, 0) == 2);
+        submit(a, "小明");
+        assertEquals("请选择区服", toast());
 
         ExchangeSkinActivity noArea = open(13, "沙漠迷彩套装", 1600, 101, null);
         assertEquals(View.GONE, one(noArea, RecyclerView.class, 0).getVisibility());

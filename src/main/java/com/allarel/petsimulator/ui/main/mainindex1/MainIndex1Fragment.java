@@ -137,6 +137,9 @@ public class MainIndex1Fragment extends BaseFragment<FragmentMainindex1Binding, 
             public void onClick(View v) {
                 MainIndex1Fragment.this.insertRecord("开始预加载信息流");
                 // Each preload takes a new key, so a later show uses the most recent preload.
+                if (mUUID != null) {
+                    NativeExpressADHolder.getInstance().release(mUUID);
+                }
                 mUUID = UUID.randomUUID();
                 NativeExpressADHolder.getInstance().preloadExpress(MainIndex1Fragment.this.getContext(),
                         AdFuncId.HomeFeed, mUUID, viewModel.getPlatformId(viewModel.feedStatus.get()));

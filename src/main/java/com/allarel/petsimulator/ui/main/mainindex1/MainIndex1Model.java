@@ -59,6 +59,7 @@ public class MainIndex1Model extends BaseViewModel<DataRepository> {
     private int currentReportCount = 0;
     private int currentReportSuccessCount = 0;
     private int currentReportFailCount = 0;
+    private float currentReportInterval = 0;
 
     public UIChangeObservable uc = new UIChangeObservable();
 
@@ -193,8 +194,8 @@ public class MainIndex1Model extends BaseViewModel<DataRepository> {
         eventReportClick = new BindingCommand(new BindingAction() {
             @Override
             public void call() {
-                // All three fields must be non-empty. reportCount must also parse as an int and
-                // reportInterval as a float, or valueOf throws.
+                // All three fields must be non-empty. reportCount must also parse as a positive int
+                // and reportInterval as a float.
                 if (TextUtils.isEmpty(reportId.get())) {
                     ToastUtils.showShort("请输入上报ID");
                     return;
@@ -214,7 +215,21 @@ public class MainIndex1Model extends BaseViewModel<DataRepository> {
                 }
                 // Counters are reset only after every check passes, so a rejected click leaves the
                 // running batch untouched.
-                currentReportCount = Integer.valueOf(reportCount.get());
+                int count;
+                float interval;
+                try {
+                    count = Integer.valueOf(reportCount.get());
+                    interval = Float.valueOf(reportInterval.get());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("请输入正确的数字");
+                    return;
+                }
+                if (count <= 0) {
+                    ToastUtils.showShort("请输入上报次数");
+                    return;
+                }
+                currentReportCount = count;
+                currentReportInterval = interval;
                 currentReportSuccessCount = 0;
                 currentReportFailCount = 0;
                 startReport();
@@ -223,7 +238,7 @@ public class MainIndex1Model extends BaseViewModel<DataRepository> {
     }
 
     /**
-     * Sends one report, and the completion action schedules the next. Reports therefore run one
+     * Sends one report, and its completion or failure schedules the next. Reports therefore run one
      * after another, and the interval counts from one completion to the next start.
      */
     private void startReport() {
@@ -251,34 +266,42 @@ public class MainIndex1Model extends BaseViewModel<DataRepository> {
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                // The error path does not run the completion action, so neither a
-                                // progress update nor a next report follows a failure.
+                                // The error path does not run the completion action, so it
+                                // updates the progress and schedules the next report itself.
                                 currentReportFailCount++;
                                 if (throwable instanceof ResponseThrowable) {
                                     ToastUtils.showShort(((ResponseThrowable) throwable).message);
                                 }
+                                finishReport();
                             }
                         },
                         new Action() {
                             @Override
                             public void run() throws Exception {
-                                // Integer math: 3 of 8 done gives 3*100/8 = 37%. Multiplying
-                                // before dividing keeps the result from truncating to 0.
-                                reportProgress.set("已上报" + (currentReportSuccessCount + currentReportFailCount) + "次，进度" +
-                                        (currentReportSuccessCount + currentReportFailCount) * 100 / currentReportCount + "%");
-                                //配置下次上报
-                                if (currentReportSuccessCount + currentReportFailCount < currentReportCount) {
-                                    // The interval is in seconds and may be fractional: "1.5"
-                                    // gives 1500 ms. The long cast drops any fraction of a
-                                    // millisecond.
-                                    float reportIntervalFloat = Float.valueOf(reportInterval.get()) * 1000;
-                                    addSubscribe(Observable.timer((long) reportIntervalFloat, TimeUnit.MILLISECONDS)
-                                            .observeOn(AndroidSchedulers.mainThread())
-                                            .doOnComplete(() -> startReport())
-                                            .subscribe());
-                                }
+                                finishReport();
                             }
                         }));
+    }
+
+    /**
+     * Updates the progress text and, while reports remain, schedules the next one.
+     */
+    private void finishReport() {
+        // Integer math: 3 of 8 done gives 3*100/8 = 37%. Multiplying
+        // before dividing keeps the result from truncating to 0.
+        reportProgress.set("已上报" + (currentReportSuccessCount + currentReportFailCount) + "次，进度" +
+                (currentReportSuccessCount + currentReportFailCount) * 100 / currentReportCount + "%");
+        //配置下次上报
+        if (currentReportSuccessCount + currentReportFailCount < currentReportCount) {
+            // The interval is in seconds and may be fractional: "1.5"
+            // gives 1500 ms. The long cast drops any fraction of a
+            // millisecond.
+            float reportIntervalFloat = currentReportInterval * 1000;
+            addSubscribe(Observable.timer((long) reportIntervalFloat, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnComplete(() -> startReport())
+                    .subscribe());
+        }
     }
 
     /**

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,5 +125,10 @@ public class MainIndex1JobsTest {
             assertEquals(messages[i], toast());
             fields.get(i).setText("1");
         }
+        ShadowToast.reset();
+        fields.get(2).setText("0");
+        start.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请输入上报次数", toast());
     }
 }

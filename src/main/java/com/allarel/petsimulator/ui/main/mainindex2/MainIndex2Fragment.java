@@ -274,6 +274,7 @@ public class MainIndex2Fragment extends BaseFragment<FragmentMainindex2Binding, 
 
     private void showLoadDialog(){
         // Each call creates a new dialog and replaces the stored one.
+        dismissLoadDialog();
         loadDialog = ToastDialog.create(getActivity())
                 .setContent("奖励发放中，看段精彩视频放松下...")
                 .showDialog();

@@ -150,7 +150,7 @@ public class GradientTitleBar extends View {
             rightText = typedArray.getString(4);
         }
 
-        rightTextSize = typedArray.getDimensionPixelSize(5,
+        rightTextMarginEnd = typedArray.getDimensionPixelSize(5,
                 DEFAULT_RIGHT_TEXT_MARGIN_END);
         rightTextSize = typedArray.getDimensionPixelSize(6,
                 DEFAULT_RIGHT_TEXT_SIZE);
@@ -317,7 +317,10 @@ public class GradientTitleBar extends View {
     }
 
     private void handleRightTextClick(float x, float y) {
-        int left = getMeasuredWidth() - rightText.length() * rightTextSize;
+        paint.reset();
+        paint.setTextSize(rightTextSize);
+        int left = (int) (getMeasuredWidth() - rightText.length() * rightTextSize
+                - paint.measureText(rightText) / 2);
         int topPos = statusHeight;
         int right = getMeasuredWidth();
         int bottom = getMeasuredHeight();

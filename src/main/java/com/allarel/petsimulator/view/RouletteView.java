@@ -96,6 +96,7 @@ public class RouletteView extends SurfaceView implements SurfaceHolder.Callback,
 
     private SurfaceHolder surfaceHolder;
     private final AtomicBoolean isDrawing = new AtomicBoolean(false);
+    private Thread drawThread;
     private Paint paint;
 
     /**
@@ -205,7 +206,8 @@ public class RouletteView extends SurfaceView implements SurfaceHolder.Callback,
         iconCenter = BitmapFactory.decodeResource(getResources(), R.drawable.icon_roulette_center);
         iconThanks = BitmapFactory.decodeResource(getResources(), R.drawable.icon_roulette_thanks);
         isDrawing.set(true);
-        new Thread(this).start();
+        drawThread = new Thread(this);
+        drawThread.start();
     }
 
     @Override
@@ -214,8 +216,17 @@ public class RouletteView extends SurfaceView implements SurfaceHolder.Callback,
 
     @Override
     public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
-        // Clears the flag first so the loop stops requesting frames, then frees the icons.
+        // Clears the flag first so the loop stops requesting frames, waits for the draw thread,
+        // then frees the icons.
         isDrawing.set(false);
+        if (drawThread != null) {
+            try {
+                drawThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            drawThread = null;
+        }
         recyclerBitmap(iconCenter);
         recyclerBitmap(iconArrow);
         recyclerBitmap(iconGold);
@@ -234,14 +245,16 @@ public class RouletteView extends SurfaceView implements SurfaceHolder.Callback,
         while (isDrawing.get()) {
             long startTime = System.currentTimeMillis();
             try {
-                // 是否已到达目标角度，结束抽奖
-                if (shouldStop()) {
-                    // shouldStop() stays true on every frame after finishing. shouldCallback makes
-                    // the listener fire once per roll, and reset() re-arms it.
-                    if (shouldCallback.get()) {
-                        finishCallback(prizes.get(rewardPosition));
+                synchronized (this) {
+                    // 是否已到达目标角度，结束抽奖
+                    if (shouldStop()) {
+                        // shouldStop() stays true on every frame after finishing. shouldCallback makes
+                        // the listener fire once per roll, and reset() re-arms it.
+                        if (shouldCallback.get()) {
+                            finishCallback(prizes.get(rewardPosition));
+                        }
+                        rollState = STATE_FINISH;
                     }
-                    rollState = STATE_FINISH;
                 }
                 doDraw();
                 // The angle advances only after drawing, so the stopping angle is the last frame
@@ -283,20 +296,23 @@ public class RouletteView extends SurfaceView implements SurfaceHolder.Callback,
             throw new Exception();
         }
 
-        canvas.drawColor(Color.parseColor("#080F3A"));
+        try {
+            canvas.drawColor(Color.parseColor("#080F3A"));
 
-        drawCircleBorder(canvas);
+            drawCircleBorder(canvas);
 
-        canvas.save();
-        // Only sectors, names and icons turn. The rings and pointer are drawn outside
-        // save()/restore() and stay fixed.
-        canvas.rotate(currDegree % 360, center, center);
-        drawReward(canvas);
-        canvas.restore();
+            canvas.save();
+            // Only sectors, names and icons turn. The rings and pointer are drawn outside
+            // save()/restore() and stay fixed.
+            canvas.rotate(currDegree % 360, center, center);
+            drawReward(canvas);
+            canvas.restore();
 
-        // Drawn last so the arrow and centre cap sit above the turning sectors.
-        drawPointer(canvas);
-        surfaceHolder.unlockCanvasAndPost(canvas);
+            // Drawn last so the arrow and centre cap sit above the turning sectors.
+            drawPointer(canvas);
+        } finally {
+            surfaceHolder.unlockCanvasAndPost(canvas);
+        }
     }
 
     private void drawReward(Canvas canvas) {
@@ -506,7 +522,7 @@ public class RouletteView extends SurfaceView implements SurfaceHolder.Callback,
      *
      * @param rewardPosition 奖励的位置，从0开始
      */
-    public void startRoll(int rewardPosition) {
+    public synchronized void startRoll(int rewardPosition) {
         // The exception exists only so the log carries a stack trace. Invalid input changes no
         // state.
         if (prizes.size() == 0) {
@@ -559,7 +575,7 @@ public class RouletteView extends SurfaceView implements SurfaceHolder.Callback,
     /**
      * Picks a uniform random index. With an empty list this is 0, and startRoll(int) logs it.
      */
-    public void startRoll() {
+    public synchronized void startRoll() {
         if (rollState == STATE_ROLLING) {
             return;
         }
@@ -575,7 +591,7 @@ public class RouletteView extends SurfaceView implements SurfaceHolder.Callback,
     /**
      * 重置
      */
-    public void reset() {
+    public synchronized void reset() {
         // Stops a roll in progress and shows 0° on the next frame.
         rewardAngle = 0;
         rollState = STATE_INITIAL;

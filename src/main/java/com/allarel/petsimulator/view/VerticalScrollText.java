@@ -84,7 +84,8 @@ public class VerticalScrollText extends RelativeLayout {
     }
 
     /**
-     * Null or empty data is ignored and the previous rows stay. currentPosition is not reset here.
+     * Null or empty data is ignored and the previous rows stay. currentPosition is reset only when
+     * it no longer fits the new rows.
      */
     public void setData(List<FakeExchangeBean> data) {
         if (data == null || data.size() <= 0) {
@@ -94,6 +95,10 @@ public class VerticalScrollText extends RelativeLayout {
 
         // 为了循环滚动，在末尾追加第一项
         verticalScrollTextAdapter.addData(data.get(0));
+        if (currentPosition >= verticalScrollTextAdapter.getItemCount() - 1) {
+            currentPosition = 0;
+            recyclerView.scrollToPosition(0);
+        }
     }
 
     public void start() {

@@ -29,6 +29,7 @@ public class FileCache implements Cache<String, byte[]> {
         try {
             os = new BufferedOutputStream(new FileOutputStream(f));
             os.write(data);
+            os.flush();
             return true;
         } catch (IOException e) {
             // Removes a partially written file so that get cannot return truncated data.

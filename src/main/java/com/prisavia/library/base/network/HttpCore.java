@@ -100,7 +100,7 @@ public class HttpCore<P, T> extends AsyncTask<Object, Object, Object> {
 
         // When neither form matched, no HTTP_START was published and the listener receives only
         // failure 257.
-        if (this.api == null || (mRequest == null && url == null)) {
+        if (this.api == null || url == null) {
             publishProgress(HTTP_FAILURE, HttpError.getError(257));
             return null;
         }
@@ -505,6 +505,7 @@ public class HttpCore<P, T> extends AsyncTask<Object, Object, Object> {
             return null;
         } catch (Exception e1) {
             e1.printStackTrace();
+            result = null;
             if (mRequest != null) {
                 mRequest.setIsbusy(false);
             }

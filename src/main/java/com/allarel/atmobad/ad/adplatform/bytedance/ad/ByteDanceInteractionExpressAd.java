@@ -116,9 +116,12 @@ public class ByteDanceInteractionExpressAd extends BaseInteraction {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 Log.i("prisavia-ad", "onNativeExpressAdLoad");
-                // An empty result returns without calling any listener or reporter, so the caller
-                // gets neither a success nor an error for this load.
+                // An empty result is reported as a load failure, so the next ad can be tried.
                 if (ads == null || ads.size() == 0) {
+                    adReportInteraction.onAdErr(positionId, "无广告返回", adFuncId);
+                    if (iLoadFailedInteractionListener != null) {
+                        iLoadFailedInteractionListener.onFail("无广告返回");
+                    }
                     return;
                 }
                 ttNativeExpressAd = ads.get(0);

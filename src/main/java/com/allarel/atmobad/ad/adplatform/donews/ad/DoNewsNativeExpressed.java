@@ -97,9 +97,9 @@ public class DoNewsNativeExpressed {
 
             @Override
             public void onADLoaded(List<DoNewsAdView> list) {
-                // A null or empty result returns without a success or failure report, so the
-                // listener hears nothing.
+                // A null or empty result is handled as a load error.
                 if (list == null || list.size() == 0) {
+                    onAdError("无广告返回");
                     return;
                 }
                 adReportInteraction.onAdLoadSuccess(positionId, adFuncId);

@@ -52,9 +52,11 @@ public class KjNativeExpressed {
 
             @Override
             public void reqSuccess(List<ModelAdResponse> ads) {//广告请求成功回调
-                // A null or empty list returns silently: no success, failure or listener callback
-                // is sent.
-                if (ads == null || ads.size() == 0) return;
+                // A null or empty list is handled as a request error.
+                if (ads == null || ads.size() == 0) {
+                    reqError("无广告返回");
+                    return;
+                }
                 adReportInteraction.onAdLoadSuccess(positionId, adFuncId);
                 // With no container the view is not stored, so getAdView() stays null, but load
                 // success is still reported.

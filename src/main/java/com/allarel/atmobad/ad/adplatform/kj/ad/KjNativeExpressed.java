@@ -114,6 +114,9 @@ public class KjNativeExpressed {
 
     public void setILoadNativeExpressListener(ILoadNativeExpressListener loadNativeExpressListener) {
         this.mLoadAdListener = loadNativeExpressListener;
+        if (mLoadAdListener != null) {
+            mLoadAdListener.onLoad();
+        }
     }
 
     public View getAdView() {

@@ -181,8 +181,10 @@ public class ByteDanceRewardVideoAd extends BaseRewardVideo {
         Log.e(TAG, "onRewardVerify: csj rewardVideo verify");
         if (rewardVerifyListener != null) {
           synchronized (ByteDanceRewardVideoAd.class) {
-            rewardVerifyListener.onRewardVerify(true, 1, "");
-            pass = true;
+            if (!pass) {
+              pass = true;
+              rewardVerifyListener.onRewardVerify(true, 1, "");
+            }
           }
         }
       }

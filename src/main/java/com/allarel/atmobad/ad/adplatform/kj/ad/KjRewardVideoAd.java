@@ -85,10 +85,12 @@ public class KjRewardVideoAd {
                 if (rewardVideoVerifyListener != null) {
                     synchronized (KjRewardVideoAd.class){
                         rewardVideoVerifyListener.onPlayEnd();
-                        // Sent right after onPlayEnd(). Setting pass keeps close from sending it a
-                        // second time.
-                        rewardVideoVerifyListener.onRewardVerify(true, 1, "");
-                        pass = true;
+                        // Sent right after onPlayEnd() unless close already did. Setting pass keeps
+                        // close from sending it a second time.
+                        if (!pass) {
+                            pass = true;
+                            rewardVideoVerifyListener.onRewardVerify(true, 1, "");
+                        }
                     }
                 }
             }

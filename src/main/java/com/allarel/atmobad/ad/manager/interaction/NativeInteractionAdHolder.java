@@ -180,7 +180,9 @@ public class NativeInteractionAdHolder {
         if (platformId == AdPlatform.GDT.ordinal()) {
             baseInteraction = new GdtInteractionExpressAd(adPlatform, AdFuncId.get(adFuncId), request, false);
             ((GdtInteractionExpressAd) baseInteraction).setLoadInteractionListener((errorMsg) -> {
-                // On a load failure only, the next entry is tried, unless this was the last one.
+                // On a load failure only, the failed ad is released and the next entry is tried,
+                // unless this was the last one.
+                release(baseInteraction);
                 if (index + 1 != ads.size()) {
                     loadAd(activity, data, index + 1, preload, platformIdFilter);
                 }

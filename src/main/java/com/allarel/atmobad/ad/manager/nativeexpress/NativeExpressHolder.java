@@ -276,8 +276,7 @@ public class NativeExpressHolder extends AbsNativeExpressHolder {
                     ad.getAdPlatformId(), mAdFuncId, request);
             doNewsNativeExpressed.setILoadNativeExpressListener(mLoadAdListener);
         } else if (platform == AdPlatform.TOP_ON.ordinal()) {
-            // TopOn receives the folded platform value, not the raw id.
-            topOnNativeExpressAd = new TopOnNativeExpressAd(platform,
+            topOnNativeExpressAd = new TopOnNativeExpressAd(ad.getAdPlatformId(),
                     mAdFuncId, ad.getPositionId(), request);
             topOnNativeExpressAd.setLoadNativeExpressListener(mLoadAdListener);
             topOnNativeExpressAd.load(context, mViewGroupContainer, width, height);

@@ -180,8 +180,8 @@ public class SplashAdManager {
                 .withAdPlatformId(ad.getAdPlatformId())
                 .build();
 
-        // Ids of 100 and above pick the same SDK as the id minus 100, e.g. 103 and 3. TopOn gets
-        // this folded id, while the other platforms get the raw adPlatformId.
+        // Ids of 100 and above pick the same SDK as the id minus 100, e.g. 103 and 3. Every
+        // platform gets the raw adPlatformId.
         int platformId = adPlatformId;
         if (platformId >= 100) {
             platformId -= 100;
@@ -196,7 +196,7 @@ public class SplashAdManager {
         } else if (platformId == AdPlatform.DO_NEWS.ordinal()) {
             new DoNewsSplashAd(positionId, activity, viewGroupContainer, callListener, adPlatformId, canSkip, reportRequest,AdFuncId.get(adFuncId)).setLoadSplashListener(loadSplashListener);
         } else if (platformId == AdPlatform.TOP_ON.ordinal()) {
-            TopOnSplashAd topOnSplashAd = new TopOnSplashAd(platformId, positionId, reportRequest, AdFuncId.get(adFuncId));
+            TopOnSplashAd topOnSplashAd = new TopOnSplashAd(adPlatformId, positionId, reportRequest, AdFuncId.get(adFuncId));
             topOnSplashAd.load(activity, viewGroupContainer, callListener);
             topOnSplashAd.setLoadSplashListener(loadSplashListener);
         } else {

@@ -57,8 +57,7 @@ public class ExchangeTipsDialog extends BaseDialog {
     private Observer<Object> dismissObserver;
 
     private void initObserver() {
-        // Added only in the constructor. Once onDismiss removes it, auto-dismiss no longer reaches
-        // a reshown dialog.
+        // Added in the constructor and again on every show, since each dismissal removes it.
         dismissObserver = o -> dismiss();
         builder.dismissEvent.observeForever(dismissObserver);
     }
@@ -116,6 +115,7 @@ public class ExchangeTipsDialog extends BaseDialog {
     @Override
     public void show() {
         // BaseDialog may refuse to show, yet the params and a new uuid are still set.
+        builder.dismissEvent.observeForever(dismissObserver);
         super.show();
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams params = dialogWindow.getAttributes();

@@ -169,6 +169,7 @@ public class GoldRewardDialog extends BaseDialog {
     private void initObserver() {
         dismissObserver = o -> dismiss();
         // Lets the builder's confirm command close this dialog without holding a reference to it.
+        // Added again on every show, since each dismissal removes it.
         builder.dismissEvent.observeForever(dismissObserver);
     }
 
@@ -202,6 +203,7 @@ public class GoldRewardDialog extends BaseDialog {
 
     @Override
     public void show() {
+        builder.dismissEvent.observeForever(dismissObserver);
         super.show();
 
         // Sizing comes after super.show() so it applies to the window the dialog created.

@@ -47,13 +47,15 @@ public class CollectChooseModel extends BaseViewModel<DataRepository> {
     }
 
     /**
-     * Appends only, because nothing clears the lists first, so a second call duplicates every
-     * item. Null lists are skipped.
+     * Replaces the contents of both lists, so a second call does not duplicate items. Null lists
+     * are skipped.
      */
     public void setData(List<FakeExchangeBean> fakeExchangeBeanList,
                         List<SkinBean> skinBeanList,
                         String cdnPrefix) {
         if (skinBeanList != null) {
+            observableList.clear();
+            lastSelectedIndex = -1;
             for (SkinBean skinBean : skinBeanList) {
                 ItemCollectChoose itemCollectChoose = new ItemCollectChoose(this);
                 itemCollectChoose.skinBean = skinBean;
@@ -88,6 +90,7 @@ public class CollectChooseModel extends BaseViewModel<DataRepository> {
             }
         }
         if (fakeExchangeBeanList != null) {
+            verticalScrollData.clear();
             verticalScrollData.addAll(fakeExchangeBeanList);
         }
     }

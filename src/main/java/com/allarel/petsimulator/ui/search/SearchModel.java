@@ -226,9 +226,11 @@ public class SearchModel extends BaseViewModel<DataRepository> {
         rewardVideoAdHolder.loadRewardVideo(activity, AdFuncId.HomeVideo, new RewardVideoVerifyListener() {
             @Override
             public void onRewardVerify(boolean b, int i, String s) {
-                // The reward request is sent on each verify callback, and the flag, number and
-                // string arguments are not read.
-                goldReward(lastReward);
+                // The reward request is sent on each verified callback; the number and string
+                // arguments are not read.
+                if (b) {
+                    goldReward(lastReward);
+                }
             }
 
             @Override

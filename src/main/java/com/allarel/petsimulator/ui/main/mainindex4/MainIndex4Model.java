@@ -356,7 +356,9 @@ public class MainIndex4Model extends BaseViewModel<DataRepository> {
 
                 // The task is submitted only after the reward is verified. onAdClose and onPlayEnd
                 // claim nothing.
-                taskSubmit(task);
+                if (b) {
+                    taskSubmit(task);
+                }
             }
 
             @Override

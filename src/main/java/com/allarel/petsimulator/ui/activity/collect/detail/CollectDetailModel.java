@@ -591,9 +591,11 @@ public class CollectDetailModel extends BaseViewModel<DataRepository> {
                 if (AppConfig.showInsertAfterVideo) {
                     Activity activity = AppManager.getActivityStack().lastElement();
                 }
-                // Clock-in is requested on reward verification, unlike the roulette, which waits
+                // Clock-in is requested on a verified reward, unlike the roulette, which waits
                 // for close. day selects the clock-in day.
-                getReward(3, day);
+                if (arg0) {
+                    getReward(3, day);
+                }
             }
         });
     }

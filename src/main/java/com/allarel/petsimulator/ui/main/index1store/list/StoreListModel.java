@@ -282,7 +282,9 @@ public class StoreListModel extends BaseViewModel<DataRepository> {
                     Activity activity = (Activity) AppManager.getActivityStack().lastElement();
                 }
 
-                goldReward(lastReward, type);
+                if (b) {
+                    goldReward(lastReward, type);
+                }
             }
 
             @Override

@@ -111,6 +111,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchMo
     }
 
     private void showLoadDialog() {
+        dismissLoadDialog();
         loadDialog = ToastDialog.create(this)
                 .setContent("奖励发放中，看段精彩视频放松下...")
                 .showDialog();

@@ -124,6 +124,7 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding, SignInVi
     }
 
     private void showLoadDialog() {
+        dismissLoadDialog();
         loadDialog = ToastDialog.create(this)
                 .setContent("奖励发放中，看段精彩视频放松下...")
                 .showDialog();

@@ -82,6 +82,7 @@ public class SignInSuccessActivity extends BaseActivity<ActivitySigninSuccessBin
     }
 
     private void showLoadDialog() {
+        dismissLoadDialog();
         loadDialog = ToastDialog.create(this).setContent("奖励发放中，看段精彩视频放松下...").showDialog();
         // Closes the dialog after 6000 ms even if no ad callback arrives, so the screen cannot
         // stay blocked.

@@ -98,6 +98,7 @@ public class MainIndex4Fragment extends BaseFragment<FragmentMainindex4Binding, 
      * 展示任务完成 领取奖励中 Dialog，6 秒后自动隐藏
      */
     private void showLoadDialog() {
+        dismissLoadDialog();
         final String loadHint = "奖励发放中，看段精彩视频放松下...";
         loadDialog = ToastDialog.create(getActivity()).setContent(loadHint).showDialog();
         // Closes the dialog after 6000 ms even when no ad callback ever arrives. The disposable

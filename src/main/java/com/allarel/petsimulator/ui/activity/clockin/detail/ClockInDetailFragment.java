@@ -98,6 +98,7 @@ public class ClockInDetailFragment extends BaseFragment<FragmentClockInDetailBin
     }
 
     private void showLoadDialog() {
+        dismissLoadDialog();
         loadDialog = ToastDialog.create(getActivity())
                              .setContent("奖励发放中，看段精彩视频放松下...")
                              .showDialog();

@@ -86,8 +86,8 @@ public class CollectDetailFragment extends BaseFragment<FragmentCollectDetailBin
     }
 
     private void showLoadDialog() {
-        // Each call replaces the reference, so only the most recent dialog can be dismissed
-        // through this field.
+        // Each call replaces the reference, so the previous dialog is dismissed first.
+        dismissLoadDialog();
         loadDialog = ToastDialog.create(getActivity()).setContent("奖励发放中，看段精彩视频放松下...").showDialog();
         // Dismisses after 6 s even if no dismiss event arrives. The timer is held by the view
         // model's subscriptions, not by this view.

@@ -113,6 +113,7 @@ public class StoreListFragment extends BaseFragment<FragmentStoreListBinding, St
      * model's subscriptions.
      */
     private void showLoadDialog() {
+        dismissLoadDialog();
         loadDialog = ToastDialog.create(getActivity())
                 .setContent("\u5956\u52b1\u53d1\u653e\u4e2d\uff0c\u770b\u6bb5\u7cbe\u5f69\u89c6\u9891\u653e\u677e\u4e0b...")
                 .showDialog();

@@ -20,6 +20,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -37,6 +38,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchMo
     private UUID uuid;
 
     private ToastDialog loadDialog;
+    private final CompositeDisposable dialogDisposables = new CompositeDisposable();
 
     @Override
     public void initParam() {
@@ -115,9 +117,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchMo
         loadDialog = ToastDialog.create(this)
                 .setContent("奖励发放中，看段精彩视频放松下...")
                 .showDialog();
-        // Closes the dialog after 6 seconds if nothing closed it earlier. The timer belongs to the
-        // ViewModel's subscriptions.
-        viewModel.addSubscribe(Observable.timer(6000, TimeUnit.MILLISECONDS)
+        // Closes the dialog after 6 seconds if nothing closed it earlier. The timer belongs to
+        // this screen's subscriptions.
+        dialogDisposables.add(Observable.timer(6000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> dismissLoadDialog())
                 .subscribe());
@@ -134,6 +136,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchMo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dialogDisposables.clear();
         // Frees whatever is registered under this page's uuid.
         NativeExpressADHolder.getInstance().release(uuid);
         if (loadDialog != null) {

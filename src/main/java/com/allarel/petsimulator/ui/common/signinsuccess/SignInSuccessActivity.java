@@ -15,6 +15,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -28,6 +29,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 public class SignInSuccessActivity extends BaseActivity<ActivitySigninSuccessBinding, SignInSuccessModel> {
 
     private ToastDialog loadDialog;
+    private final CompositeDisposable dialogDisposables = new CompositeDisposable();
     private UUID uuid;
 
 
@@ -86,7 +88,7 @@ public class SignInSuccessActivity extends BaseActivity<ActivitySigninSuccessBin
         loadDialog = ToastDialog.create(this).setContent("奖励发放中，看段精彩视频放松下...").showDialog();
         // Closes the dialog after 6000 ms even if no ad callback arrives, so the screen cannot
         // stay blocked.
-        viewModel.addSubscribe(Observable.timer(6000, TimeUnit.MILLISECONDS)
+        dialogDisposables.add(Observable.timer(6000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> dismissLoadDialog())
                 .subscribe());
@@ -103,6 +105,7 @@ public class SignInSuccessActivity extends BaseActivity<ActivitySigninSuccessBin
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dialogDisposables.clear();
         NativeExpressADHolder.getInstance().release(uuid);
         // Dismiss before dropping the reference so a showing dialog does not outlive the destroyed
         // window.

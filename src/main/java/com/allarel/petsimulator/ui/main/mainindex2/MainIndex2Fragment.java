@@ -21,6 +21,7 @@ import in.xiandan.countdowntimer.OnCountDownTimerListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -42,6 +43,7 @@ public class MainIndex2Fragment extends BaseFragment<FragmentMainindex2Binding, 
     private CountDownTimerSupport boxTimer = new CountDownTimerSupport(60 * 60 * 1000, 1000);
 
     private ToastDialog loadDialog;
+    private final CompositeDisposable dialogDisposables = new CompositeDisposable();
 
     /**
      * Appended twice after each marquee entry to space the entries apart.
@@ -278,9 +280,9 @@ public class MainIndex2Fragment extends BaseFragment<FragmentMainindex2Binding, 
         loadDialog = ToastDialog.create(getActivity())
                 .setContent("奖励发放中，看段精彩视频放松下...")
                 .showDialog();
-        // Closes the dialog after 6 seconds. The subscription is held by the view model, so it is
-        // disposed along with it.
-        viewModel.addSubscribe(Observable.timer(6000, TimeUnit.MILLISECONDS)
+        // Closes the dialog after 6 seconds. The subscription is held by this fragment and
+        // disposed when it is destroyed.
+        dialogDisposables.add(Observable.timer(6000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> {
                     dismissLoadDialog();
@@ -299,6 +301,7 @@ public class MainIndex2Fragment extends BaseFragment<FragmentMainindex2Binding, 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dialogDisposables.clear();
         // Only slots whose feed event fired have an id to release.
         if(uuid1 != null){
             NativeExpressADHolder.getInstance().release(uuid1);

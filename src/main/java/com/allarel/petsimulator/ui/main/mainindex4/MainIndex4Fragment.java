@@ -16,6 +16,7 @@ import com.allarel.petsimulator.dialog.ToastDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
@@ -28,6 +29,7 @@ import me.goldze.mvvmhabit.base.BaseFragment;
  */
 public class MainIndex4Fragment extends BaseFragment<FragmentMainindex4Binding, MainIndex4Model> {
     private ToastDialog loadDialog;
+    private final CompositeDisposable dialogDisposables = new CompositeDisposable();
 
     @Override
     public void initParam() {
@@ -102,12 +104,12 @@ public class MainIndex4Fragment extends BaseFragment<FragmentMainindex4Binding, 
         final String loadHint = "奖励发放中，看段精彩视频放松下...";
         loadDialog = ToastDialog.create(getActivity()).setContent(loadHint).showDialog();
         // Closes the dialog after 6000 ms even when no ad callback ever arrives. The disposable
-        // goes to the view model so it is cleared along with it.
+        // is kept with this fragment's subscriptions.
         Disposable countDownDisposable = Observable.timer(6000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> dismissLoadDialog())
                 .subscribe();
-        viewModel.addSubscribe(countDownDisposable);
+        dialogDisposables.add(countDownDisposable);
     }
 
     /**
@@ -124,6 +126,7 @@ public class MainIndex4Fragment extends BaseFragment<FragmentMainindex4Binding, 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dialogDisposables.clear();
         // Closes the dialog and drops the reference so it does not outlive the fragment.
         if (loadDialog != null) {
             if (loadDialog.isShowing()) {

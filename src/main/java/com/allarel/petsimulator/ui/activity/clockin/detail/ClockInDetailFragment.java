@@ -15,6 +15,7 @@ import com.allarel.petsimulator.dialog.ToastDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -28,6 +29,7 @@ import me.goldze.mvvmhabit.base.BaseFragment;
 public class ClockInDetailFragment extends BaseFragment<FragmentClockInDetailBinding, ClockInDetailModel> {
 
     private ToastDialog loadDialog;
+    private final CompositeDisposable dialogDisposables = new CompositeDisposable();
 
 
     @Override
@@ -102,9 +104,9 @@ public class ClockInDetailFragment extends BaseFragment<FragmentClockInDetailBin
         loadDialog = ToastDialog.create(getActivity())
                              .setContent("奖励发放中，看段精彩视频放松下...")
                              .showDialog();
-        // Closes the dialog after 6 seconds even if no ad callback arrives. The timer is added to
-        // the view model's subscriptions.
-        viewModel.addSubscribe(Observable
+        // Closes the dialog after 6 seconds even if no ad callback arrives. The timer is kept
+        // with this view's subscriptions.
+        dialogDisposables.add(Observable
                                        .timer(6000, TimeUnit.MILLISECONDS)
                                        .observeOn(AndroidSchedulers.mainThread())
                                        .doOnComplete(this::dismissLoadDialog)
@@ -138,6 +140,7 @@ public class ClockInDetailFragment extends BaseFragment<FragmentClockInDetailBin
         // view.
         binding.verticalScrollText.release();
         super.onDestroyView();
+        dialogDisposables.clear();
         if (loadDialog != null) {
             if (loadDialog.isShowing()) {
                 loadDialog.dismiss();

@@ -18,6 +18,7 @@ import com.allarel.petsimulator.dialog.ToastDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -31,6 +32,7 @@ import me.goldze.mvvmhabit.base.BaseFragment;
 public class CollectDetailFragment extends BaseFragment<FragmentCollectDetailBinding, CollectDetailModel> {
 
     private ToastDialog loadDialog;
+    private final CompositeDisposable dialogDisposables = new CompositeDisposable();
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -89,9 +91,9 @@ public class CollectDetailFragment extends BaseFragment<FragmentCollectDetailBin
         // Each call replaces the reference, so the previous dialog is dismissed first.
         dismissLoadDialog();
         loadDialog = ToastDialog.create(getActivity()).setContent("奖励发放中，看段精彩视频放松下...").showDialog();
-        // Dismisses after 6 s even if no dismiss event arrives. The timer is held by the view
-        // model's subscriptions, not by this view.
-        viewModel.addSubscribe(Observable.timer(6000, TimeUnit.MILLISECONDS)
+        // Dismisses after 6 s even if no dismiss event arrives. The timer is held by this view's
+        // subscriptions.
+        dialogDisposables.add(Observable.timer(6000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(this::dismissLoadDialog).subscribe());
     }
@@ -107,6 +109,7 @@ public class CollectDetailFragment extends BaseFragment<FragmentCollectDetailBin
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dialogDisposables.clear();
         // Clearing the field means a later timer or dismiss event finds nothing to dismiss, so it
         // never reaches a dialog of the destroyed view.
         if (loadDialog != null) {

@@ -18,6 +18,7 @@ import com.allarel.petsimulator.dialog.WarmTipsDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -31,6 +32,7 @@ public class StoreListFragment extends BaseFragment<FragmentStoreListBinding, St
 
     public static final String BUNDLE_TAB_INDEX = "key_tab_index";
     private ToastDialog loadDialog;
+    private final CompositeDisposable dialogDisposables = new CompositeDisposable();
 
 
     @Override
@@ -117,7 +119,7 @@ public class StoreListFragment extends BaseFragment<FragmentStoreListBinding, St
         loadDialog = ToastDialog.create(getActivity())
                 .setContent("\u5956\u52b1\u53d1\u653e\u4e2d\uff0c\u770b\u6bb5\u7cbe\u5f69\u89c6\u9891\u653e\u677e\u4e0b...")
                 .showDialog();
-        viewModel.addSubscribe(Observable.timer(6000, TimeUnit.MILLISECONDS)
+        dialogDisposables.add(Observable.timer(6000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(this::dismissLoadDialog)
                 .subscribe());
@@ -167,6 +169,7 @@ public class StoreListFragment extends BaseFragment<FragmentStoreListBinding, St
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dialogDisposables.clear();
         if (loadDialog != null) {
             if (loadDialog.isShowing()) {
                 loadDialog.dismiss();

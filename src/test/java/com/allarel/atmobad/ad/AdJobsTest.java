@@ -101,7 +101,7 @@ public class AdJobsTest {
     }
 
     @Test
-    public void j41_startReadsTheBreakerAndBlockList() {
+    public void startReadsTheBreakerAndBlockList() {
         AdManager ads = AdManager.getInstance();
         settle(() -> !ads.isPreLoad());
         assertTrue(ads.queryBlockFuncId(AdFuncId.ScreenoffFeed.ordinal()));
@@ -111,7 +111,7 @@ public class AdJobsTest {
     }
 
     @Test
-    public void j43_rewardVideoPlaysTheServersPlatformAndCallsTheListener() {
+    public void rewardVideoPlaysTheServersPlatformAndCallsTheListener() {
         server.setAdPlatforms(AdPlatform.CSJ);
         watchVideo();
         assertEquals(List.of("show", "verify true", "close"), heard);
@@ -119,7 +119,7 @@ public class AdJobsTest {
     }
 
     @Test
-    public void j43_aPreloadedVideoIsShownByTheNextLoad() {
+    public void aPreloadedVideoIsShownByTheNextLoad() {
         MainActivity main = launch(MainActivity.class);
         RewardVideoAdHolder.getInstance().preloadRewardVideo(main, AdFuncId.HomeVideo);
         settle(() -> !adEvents(AdPlatform.GDT, AdEvent.AdLoadSuccess).isEmpty());
@@ -130,7 +130,7 @@ public class AdJobsTest {
     }
 
     @Test
-    public void j43_aLoadWhileAPreloadIsStillLoadingShowsALoadedAd() throws InterruptedException {
+    public void aLoadWhileAPreloadIsStillLoadingShowsALoadedAd() throws InterruptedException {
         RewardVideoAdHolder.adStatusHashMap.clear();
         MainActivity main = launch(MainActivity.class);
         RewardVideoAdHolder.getInstance().preloadRewardVideo(main, AdFuncId.HomeVideo);
@@ -148,7 +148,7 @@ public class AdJobsTest {
     }
 
     @Test
-    public void j43_noPositionOrAFailedLastLoadReachesOnError() {
+    public void noPositionOrAFailedLastLoadReachesOnError() {
         server.setAdPlatforms();
         MainActivity main = launch(MainActivity.class);
         RewardVideoAdHolder.getInstance().loadRewardVideo(main, AdFuncId.HomeVideo, listener);
@@ -168,7 +168,7 @@ public class AdJobsTest {
     }
 
     @Test
-    public void j43_aFailedLoadFallsBackToTheNextAd() {
+    public void aFailedLoadFallsBackToTheNextAd() {
         server.unfilled.add(AdPlatform.GDT);
         watchVideo();
         assertEquals(List.of("show", "verify true", "close"), heard);
@@ -176,7 +176,7 @@ public class AdJobsTest {
     }
 
     @Test
-    public void j46_splashTriesTheAdsInOrderAndEndsOnce() {
+    public void splashTriesTheAdsInOrderAndEndsOnce() {
         server.unfilled.add(AdPlatform.GDT);
         SPUtils.getInstance().put("hidePrivacy", true);
         StartActivity start = launch(StartActivity.class);
@@ -186,7 +186,7 @@ public class AdJobsTest {
     }
 
     @Test
-    public void j46_whenEveryAdFailsTheSplashEndsOnce() {
+    public void whenEveryAdFailsTheSplashEndsOnce() {
         server.unfilled.add(AdPlatform.GDT);
         server.unfilled.add(AdPlatform.CSJ);
         SPUtils.getInstance().put("hidePrivacy", true);
@@ -196,7 +196,7 @@ public class AdJobsTest {
     }
 
     @Test
-    public void j46_aFailedTopOnSplashLeavesTheEndToTheNextAd() {
+    public void aFailedTopOnSplashLeavesTheEndToTheNextAd() {
         server.setAdPlatforms(AdPlatform.TOP_ON, AdPlatform.GDT);
         server.unfilled.add(AdPlatform.TOP_ON);
         SPUtils.getInstance().put("hidePrivacy", true);
@@ -223,7 +223,7 @@ public class AdJobsTest {
     }
 
     @Test
-    public void j47_eachAdEventReachesTheServerTalkingDataAndTheRecords() {
+    public void eachAdEventReachesTheServerTalkingDataAndTheRecords() {
         watchVideo();
         settle(() -> !adEvents(AdPlatform.GDT, AdEvent.AdClose).isEmpty());
         for (AdEvent e : new AdEvent[]{AdEvent.AdLoad, AdEvent.AdLoadSuccess, AdEvent.AdShow, AdEvent.AdClick, AdEvent.AdClose}) {

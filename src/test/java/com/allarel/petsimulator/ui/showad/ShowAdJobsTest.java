@@ -29,7 +29,7 @@ import java.util.UUID;
 public class ShowAdJobsTest {
 
     @Test
-    public void j40_j44_aFeedFillsTheScreenAndReleaseTakesItAway() {
+    public void aFeedFillsTheScreenAndReleaseTakesItAway() {
         ShowAdActivity host = launch(ShowAdActivity.class);
         ViewGroup root = (ViewGroup) ((ViewGroup) host.findViewById(android.R.id.content)).getChildAt(0);
         UUID holder = UUID.randomUUID();
@@ -41,7 +41,7 @@ public class ShowAdJobsTest {
     }
 
     @Test
-    public void j45_anInterstitialShowsOnTheGivenActivityAndTheAppHearsShowAndClose() {
+    public void anInterstitialShowsOnTheGivenActivityAndTheAppHearsShowAndClose() {
         List<String> heard = new ArrayList<>();
         NativeInteractionAdHolder.getInstance().setInteractionAdListener(new IInteractionAdListener() {
             @Override

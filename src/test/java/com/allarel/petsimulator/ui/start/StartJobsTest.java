@@ -42,7 +42,7 @@ import java.util.Arrays;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
 
-/** J1–J4 from the launcher intent: privacy consent, start sequence, main tabs, newcomer routing. */
+/** From the launcher intent: privacy consent, start sequence, main tabs, newcomer routing. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

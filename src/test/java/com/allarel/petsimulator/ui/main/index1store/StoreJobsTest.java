@@ -79,7 +79,7 @@ public class StoreJobsTest {
         assertEquals(3000, ConstantData.userGoldAmount);
 
         launch(MainActivity.class);
-        // the new store's index answer is handled: with the gift claimed it opens the sign-in (J4)
+        // the new store's index answer is handled: with the gift claimed it opens the sign-in
         settle(() -> nextStarted() != null);
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(UserRewardDialog.class::isInstance).count());
     }

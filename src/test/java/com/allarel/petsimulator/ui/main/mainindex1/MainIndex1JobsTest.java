@@ -81,7 +81,7 @@ public class MainIndex1JobsTest {
     }
 
     @Test
-    public void j38_theButtonsShowEachAdKindOnTheChosenPlatformAndWriteRecords() {
+    public void theButtonsShowEachAdKindOnTheChosenPlatformAndWriteRecords() {
         server.setAdPlatforms(AdPlatform.GDT, AdPlatform.CSJ, AdPlatform.TOP_ON);
         open();
         radio(3);
@@ -102,7 +102,7 @@ public class MainIndex1JobsTest {
     }
 
     @Test
-    public void j38_theEventLoopReportsTheGivenEventTheGivenNumberOfTimes() {
+    public void theEventLoopReportsTheGivenEventTheGivenNumberOfTimes() {
         open();
         List<EditText> fields = all(page, EditText.class, new ArrayList<>());
         fields.get(0).setText("2000001");
@@ -114,7 +114,7 @@ public class MainIndex1JobsTest {
     }
 
     @Test
-    public void j38_eachEmptyFieldToastsItsMessage() {
+    public void eachEmptyFieldToastsItsMessage() {
         open();
         List<EditText> fields = all(page, EditText.class, new ArrayList<>());
         View start = withText(page, "开始上报");

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class MainIndex3JobsTest {
 
     @Test
-    public void j39_theListShowsTheLatestRecordsAndClearsThem() {
+    public void theListShowsTheLatestRecordsAndClearsThem() {
         MainActivity main = launch(MainActivity.class);
         MainIndex3Fragment page = new MainIndex3Fragment();
         main.getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, page).commitNow();

@@ -225,10 +225,10 @@ public class SearchModel extends BaseViewModel<DataRepository> {
         // onPlayEnd leave it alone.
         rewardVideoAdHolder.loadRewardVideo(activity, AdFuncId.HomeVideo, new RewardVideoVerifyListener() {
             @Override
-            public void onRewardVerify(boolean b, int i, String s) {
+            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                 // The reward request is sent on each verified callback; the number and string
                 // arguments are not read.
-                if (b) {
+                if (rewardVerify) {
                     goldReward(lastReward);
                 }
             }

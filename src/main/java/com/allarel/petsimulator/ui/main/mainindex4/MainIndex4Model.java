@@ -350,13 +350,13 @@ public class MainIndex4Model extends BaseViewModel<DataRepository> {
 
         RewardVideoAdHolder.getInstance().loadRewardVideo(activity, AdFuncId.MyVideo, new RewardVideoVerifyListener() {
             @Override
-            public void onRewardVerify(boolean b, int i, String s) {
+            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                 // 激励视频观看成功，发放奖励
                 boolean approval = AppConfig.showInsertAfterVideo;
 
                 // The task is submitted only after the reward is verified. onAdClose and onPlayEnd
                 // claim nothing.
-                if (b) {
+                if (rewardVerify) {
                     taskSubmit(task);
                 }
             }

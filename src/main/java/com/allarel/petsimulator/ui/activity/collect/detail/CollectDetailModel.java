@@ -524,7 +524,7 @@ public class CollectDetailModel extends BaseViewModel<DataRepository> {
                 }
 
                 @Override
-                public void onRewardVerify(boolean arg0, int arg1, String arg2) {
+                public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                     if (AppConfig.showInsertAfterVideo) {
                         Activity activity = AppManager.getActivityStack().lastElement();
                     }
@@ -587,13 +587,13 @@ public class CollectDetailModel extends BaseViewModel<DataRepository> {
             }
 
             @Override
-            public void onRewardVerify(boolean arg0, int arg1, String arg2) {
+            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                 if (AppConfig.showInsertAfterVideo) {
                     Activity activity = AppManager.getActivityStack().lastElement();
                 }
                 // Clock-in is requested on a verified reward, unlike the roulette, which waits
                 // for close. day selects the clock-in day.
-                if (arg0) {
+                if (rewardVerify) {
                     getReward(3, day);
                 }
             }

@@ -277,12 +277,12 @@ public class StoreListModel extends BaseViewModel<DataRepository> {
         Activity activity = (Activity) AppManager.getActivityStack().lastElement();
         RewardVideoAdHolder.getInstance().loadRewardVideo(activity, AdFuncId.HomeVideo, new RewardVideoVerifyListener() {
             @Override
-            public void onRewardVerify(boolean b, int i, String s) {
+            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                 if (AppConfig.showInsertAfterVideo) {
                     Activity activity = (Activity) AppManager.getActivityStack().lastElement();
                 }
 
-                if (b) {
+                if (rewardVerify) {
                     goldReward(lastReward, type);
                 }
             }

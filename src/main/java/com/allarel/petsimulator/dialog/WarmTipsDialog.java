@@ -115,7 +115,7 @@ public class WarmTipsDialog extends BaseDialog {
         uuid = UUID.randomUUID();
 
         //原生广告处理
-        Activity activity = (Activity) AppManager.getActivityStack().lastElement();
+        Activity activity = AppManager.getActivityStack().lastElement();
         NativeExpressADHolder.getInstance().loadExpress(activity, binding.adContainer, NATIVE_AD_WIDTH, builder.adFuncId, uuid);
     }
 }

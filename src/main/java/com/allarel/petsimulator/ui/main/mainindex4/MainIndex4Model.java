@@ -346,7 +346,7 @@ public class MainIndex4Model extends BaseViewModel<DataRepository> {
         uc.showLoadEvent.setValue(uc.showLoadEvent.getValue() == null || !uc.showLoadEvent.getValue());
 
         // The ad is loaded on whichever activity is on top of AppManager's stack.
-        Activity activity = (Activity) AppManager.getActivityStack().lastElement();
+        Activity activity = AppManager.getActivityStack().lastElement();
 
         RewardVideoAdHolder.getInstance().loadRewardVideo(activity, AdFuncId.MyVideo, new RewardVideoVerifyListener() {
             @Override

@@ -147,7 +147,7 @@ public class ClockInDetailModel extends BaseViewModel<DataRepository> {
         eventReport("1060422");
         eventReport("1060401", skinBean.get().getSkinId());
         // The ad is shown on whichever activity is on top of AppManager's stack.
-        Activity activity = (Activity) AppManager.getActivityStack().lastElement();
+        Activity activity = AppManager.getActivityStack().lastElement();
         RewardVideoAdHolder.getInstance().loadRewardVideo(activity, AdFuncId.HomeVideo, new RewardVideoVerifyListener() {
             @Override
             public void onAdShow() {
@@ -160,7 +160,7 @@ public class ClockInDetailModel extends BaseViewModel<DataRepository> {
             @Override
             public void onRewardVerify(boolean isVerify, int rewardAmount, String rewardName) {
                 if (AppConfig.showInsertAfterVideo) {
-                    Activity activity = (Activity) AppManager.getActivityStack().lastElement();
+                    Activity activity = AppManager.getActivityStack().lastElement();
                 }
                 // Only a verified reward sends a clock-in with action 1.
                 if (isVerify) {

@@ -274,12 +274,12 @@ public class StoreListModel extends BaseViewModel<DataRepository> {
 
 
         // The ad is shown on whichever activity is last on AppManager's stack.
-        Activity activity = (Activity) AppManager.getActivityStack().lastElement();
+        Activity activity = AppManager.getActivityStack().lastElement();
         RewardVideoAdHolder.getInstance().loadRewardVideo(activity, AdFuncId.HomeVideo, new RewardVideoVerifyListener() {
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                 if (AppConfig.showInsertAfterVideo) {
-                    Activity activity = (Activity) AppManager.getActivityStack().lastElement();
+                    Activity activity = AppManager.getActivityStack().lastElement();
                 }
 
                 if (rewardVerify) {

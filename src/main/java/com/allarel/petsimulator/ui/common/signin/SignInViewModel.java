@@ -15,7 +15,6 @@ import com.allarel.atmobad.ad.manager.video.RewardVideoAdHolder;
 import com.allarel.petsimulator.R;
 import com.allarel.petsimulator.bean.RefreshTaskBean;
 import com.allarel.petsimulator.bean.RefreshWelfareBean;
-import com.allarel.petsimulator.constant.AppConfig;
 import com.allarel.petsimulator.constant.ConstantData;
 import com.allarel.petsimulator.data.DataRepository;
 import com.allarel.petsimulator.manager.EventReportManager;
@@ -143,7 +142,6 @@ public class SignInViewModel extends BaseViewModel<DataRepository> {
         RewardVideoAdHolder.getInstance().loadRewardVideo(currentActivity, AdFuncId.WelfareVideo, new RewardVideoVerifyListener() {
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-                boolean showInsertAfterVideo = AppConfig.showInsertAfterVideo;
                 // Claims the spot reward only after the video reward is verified. It uses the
                 // spotId current at callback time.
                 if (rewardVerify)

@@ -9,7 +9,6 @@ import com.allarel.atmobad.ad.adplatform.RewardVideoVerifyListener;
 import com.allarel.atmobad.ad.hardcode.AdFuncId;
 import com.allarel.atmobad.ad.manager.video.RewardVideoAdHolder;
 import com.allarel.petsimulator.bean.UserRewardBean;
-import com.allarel.petsimulator.constant.AppConfig;
 import com.allarel.petsimulator.data.DataRepository;
 import com.allarel.petsimulator.http.BaseHttpObserver;
 import com.allarel.petsimulator.request.IndexGoldRewardRequest;
@@ -108,7 +107,6 @@ public class SignInSuccessModel extends BaseViewModel<DataRepository> {
         RewardVideoAdHolder.getInstance().loadRewardVideo(activity, AdFuncId.HomeVideo, new RewardVideoVerifyListener() {
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-                boolean showInsertAfterVideo = AppConfig.showInsertAfterVideo;
                 // The claim is sent only when rewardVerify reports a verified view.
                 if (rewardVerify) {
                     goldReward(r);

@@ -744,7 +744,6 @@ public class MainIndex2Model extends BaseViewModel<DataRepository> {
         RewardVideoAdHolder.getInstance().loadRewardVideo(activity, AdFuncId.WelfareVideo, new RewardVideoVerifyListener() {
             @Override
             public void onRewardVerify(boolean verify, int rewardAmount, String rewardName) {
-                boolean showAdAfterVideo = AppConfig.showInsertAfterVideo;//true show ad false do not show
                 //请求接口领取奖励
                 if (verify) {
                     // The reward is claimed only when the ad platform verifies the view. An

@@ -18,7 +18,6 @@ import com.allarel.petsimulator.bean.NotifyHeartData;
 import com.allarel.petsimulator.bean.RefreshTaskBean;
 import com.allarel.petsimulator.bean.RefreshUserBean;
 import com.allarel.petsimulator.bean.TaskBean;
-import com.allarel.petsimulator.constant.AppConfig;
 import com.allarel.petsimulator.constant.ConstantData;
 import com.allarel.petsimulator.constant.DailyTaskId;
 import com.allarel.petsimulator.data.DataRepository;
@@ -352,8 +351,6 @@ public class MainIndex4Model extends BaseViewModel<DataRepository> {
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                 // 激励视频观看成功，发放奖励
-                boolean approval = AppConfig.showInsertAfterVideo;
-
                 // The task is submitted only after the reward is verified. onAdClose and onPlayEnd
                 // claim nothing.
                 if (rewardVerify) {

@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.allarel.petsimulator.R;
 import com.allarel.petsimulator.ui.base.ToolbarViewModel;
 import com.allarel.petsimulator.ui.mine.about.AboutViewModel;
+import com.chad.library.BR;
 
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
@@ -83,7 +84,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AboutViewModel) variable);
         }
         else {

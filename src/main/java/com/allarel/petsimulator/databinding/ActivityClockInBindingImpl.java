@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.allarel.petsimulator.ui.activity.clockin.ClockInModel;
+import com.chad.library.BR;
 
 /**
  * Nothing in activity_clock_in is bound: the view model is only stored.
@@ -56,7 +57,7 @@ public class ActivityClockInBindingImpl extends ActivityClockInBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ClockInModel) variable);
         }
         else {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.allarel.petsimulator.R;
+import com.chad.library.BR;
 
 public class ActivityExchangeRecordBindingImpl extends ActivityExchangeRecordBinding  {
 
@@ -98,7 +99,7 @@ public class ActivityExchangeRecordBindingImpl extends ActivityExchangeRecordBin
         boolean variableSet = true;
         // 12 is the same id setViewModel passes to notifyPropertyChanged. Any other id returns
         // false and changes nothing.
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.allarel.petsimulator.ui.mine.exchangerecord.ExchangeRecordModel) variable);
         }
         else {

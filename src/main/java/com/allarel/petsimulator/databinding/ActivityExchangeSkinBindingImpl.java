@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.allarel.petsimulator.R;
+import com.chad.library.BR;
 
 public class ActivityExchangeSkinBindingImpl extends ActivityExchangeSkinBinding  {
 
@@ -134,7 +135,7 @@ public class ActivityExchangeSkinBindingImpl extends ActivityExchangeSkinBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 12 matches notifyPropertyChanged in setViewModel. Any other id returns false.
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.allarel.petsimulator.ui.exchange.ExchangeViewModel) variable);
         }
         else {

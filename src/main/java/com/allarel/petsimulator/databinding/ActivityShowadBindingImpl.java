@@ -1,5 +1,6 @@
 package com.allarel.petsimulator.databinding;
 
+import com.chad.library.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -56,7 +57,7 @@ public class ActivityShowadBindingImpl extends ActivityShowadBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseViewModel) variable);
         }
         else {

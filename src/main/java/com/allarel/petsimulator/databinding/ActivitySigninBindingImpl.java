@@ -25,6 +25,7 @@ import com.allarel.petsimulator.response.SignInResponse;
 import com.allarel.petsimulator.ui.common.signin.OnlineItemModel;
 import com.allarel.petsimulator.ui.common.signin.SignInViewModel;
 import com.allarel.petsimulator.ui.common.signin.SpotItemModel;
+import com.chad.library.BR;
 
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
@@ -142,7 +143,7 @@ public class ActivitySigninBindingImpl extends ActivitySigninBinding {
         boolean variableSet = true;
         // Only id 12 is accepted, the same id setViewModel passes to notifyPropertyChanged. Any
         // other id returns false and is left to the caller.
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.allarel.petsimulator.ui.common.signin.SignInViewModel) variable);
         }
         else {

@@ -17,6 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.allarel.petsimulator.R;
 import com.allarel.petsimulator.bean.UserRewardBean;
 import com.allarel.petsimulator.ui.common.signinsuccess.SignInSuccessModel;
+import com.chad.library.BR;
 
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
@@ -98,7 +99,7 @@ public class ActivitySigninSuccessBindingImpl extends ActivitySigninSuccessBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 12, the view model, is accepted; any other id returns false.
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.allarel.petsimulator.ui.common.signinsuccess.SignInSuccessModel) variable);
         }
         else {

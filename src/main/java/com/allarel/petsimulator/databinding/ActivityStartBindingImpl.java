@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.allarel.petsimulator.R;
 import com.allarel.petsimulator.ui.start.StartViewModel;
+import com.chad.library.BR;
 
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
@@ -87,7 +88,7 @@ public class ActivityStartBindingImpl extends ActivityStartBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((StartViewModel) variable);
         }
         else {

@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.allarel.petsimulator.R;
 import com.allarel.petsimulator.ui.base.ToolbarViewModel;
 import com.allarel.petsimulator.ui.common.webview.WebviewViewModel;
+import com.chad.library.BR;
 
 /**
  * Binds activity_webview to a WebviewViewModel: the toolbar, and the loading bar shown while
@@ -77,7 +78,7 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((WebviewViewModel) variable);
         }
         else {

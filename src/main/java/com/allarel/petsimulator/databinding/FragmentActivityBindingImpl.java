@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.allarel.petsimulator.R;
 import com.allarel.petsimulator.ui.main.index3activity.ActivityModel;
+import com.chad.library.BR;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
@@ -79,7 +80,7 @@ public class FragmentActivityBindingImpl extends FragmentActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ActivityModel) variable);
         }
         else {

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.allarel.petsimulator.R;
+import com.chad.library.BR;
 
 public class FragmentBasePagerBindingImpl extends FragmentBasePagerBinding {
 
@@ -69,7 +70,7 @@ public class FragmentBasePagerBindingImpl extends FragmentBasePagerBinding {
         boolean variableSet = true;
         // Only id 12 is handled. Any other id returns false so the caller knows the variable was
         // not taken.
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((me.goldze.mvvmhabit.base.BaseViewModel) variable);
         }
         else {

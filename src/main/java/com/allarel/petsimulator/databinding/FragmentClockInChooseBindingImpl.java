@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.allarel.petsimulator.R;
+import com.chad.library.BR;
 
 public class FragmentClockInChooseBindingImpl extends FragmentClockInChooseBinding {
 
@@ -79,7 +80,7 @@ public class FragmentClockInChooseBindingImpl extends FragmentClockInChooseBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.allarel.petsimulator.ui.activity.clockin.choose.ClockInChooseModel) variable);
         }
         else {

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allarel.petsimulator.R;
 import com.allarel.petsimulator.view.TodayClockInCountView;
+import com.chad.library.BR;
 
 /**
  * Binds a ClockInDetailModel to the clock-in detail views. Each observable the layout reads owns
@@ -133,7 +134,7 @@ public class FragmentClockInDetailBindingImpl extends FragmentClockInDetailBindi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 12 is the id of the "viewModel" variable
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.allarel.petsimulator.ui.activity.clockin.detail.ClockInDetailModel) variable);
         } else {
             // Any other id returns false, so the caller knows this binding has no such variable.

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.allarel.petsimulator.R;
 import com.allarel.petsimulator.ui.activity.collect.choose.CollectChooseModel;
+import com.chad.library.BR;
 
 import me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
@@ -95,7 +96,7 @@ public class FragmentCollectChooseBindingImpl extends FragmentCollectChooseBindi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 12 is the id of the "viewModel" variable
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CollectChooseModel) variable);
         } else {
             variableSet = false;

@@ -233,7 +233,7 @@ public class FragmentCollectDetailBindingImpl extends FragmentCollectDetailBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.allarel.petsimulator.ui.activity.collect.detail.CollectDetailModel) variable);
         }
         else {

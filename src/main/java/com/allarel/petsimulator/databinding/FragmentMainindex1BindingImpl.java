@@ -17,6 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.allarel.petsimulator.R;
 import com.allarel.petsimulator.ui.main.mainindex1.MainIndex1Model;
+import com.chad.library.BR;
 
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
@@ -266,7 +267,7 @@ public class FragmentMainindex1BindingImpl extends FragmentMainindex1Binding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 12 is the id of the viewModel variable
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MainIndex1Model) variable);
         }
         else {

@@ -20,6 +20,7 @@ import com.allarel.petsimulator.bean.UserRewardBean;
 import com.allarel.petsimulator.bean.WelfareItemBean;
 import com.allarel.petsimulator.response.WelfareResponse;
 import com.allarel.petsimulator.ui.main.mainindex2.MainIndex2Model;
+import com.chad.library.BR;
 
 import java.util.List;
 
@@ -193,7 +194,7 @@ public class FragmentMainindex2BindingImpl extends FragmentMainindex2Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MainIndex2Model) variable);
         }
         else {

@@ -1,5 +1,6 @@
 package com.allarel.petsimulator.databinding;
 
+import com.chad.library.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -61,7 +62,7 @@ public class FragmentMainindex3BindingImpl extends FragmentMainindex3Binding {
         if (2 == variableId) {
             setAdapter((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.allarel.petsimulator.ui.main.mainindex3.MainIndex3Model) variable);
         }
         else {

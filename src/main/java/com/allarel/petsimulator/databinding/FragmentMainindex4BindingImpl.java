@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.allarel.petsimulator.R;
+import com.chad.library.BR;
 
 /**
  * Binds MainIndex4Model to this page: user icon and name, diamond and balance text, four clickable
@@ -119,7 +120,7 @@ public class FragmentMainindex4BindingImpl extends FragmentMainindex4Binding {
         boolean variableSet = true;
         // 12 is the same id that setViewModel passes to notifyPropertyChanged. Any other id
         // returns false so the caller can tell this layout has no such variable.
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.allarel.petsimulator.ui.main.mainindex4.MainIndex4Model) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.allarel.petsimulator.R;
+import com.chad.library.BR;
 
 /**
  * Binds StoreModel to this page. The search command goes to searchBar and the scrolling list goes
@@ -73,7 +74,7 @@ public class FragmentStoreBindingImpl extends FragmentStoreBinding {
         boolean variableSet = true;
         // 12 matches the id that setViewModel passes to notifyPropertyChanged. Any other id
         // returns false.
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.allarel.petsimulator.ui.main.index1store.StoreModel) variable);
         }
         else {

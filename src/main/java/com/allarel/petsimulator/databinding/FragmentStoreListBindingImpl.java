@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.allarel.petsimulator.ui.main.index1store.list.StoreListModel;
+import com.chad.library.BR;
 
 public class FragmentStoreListBindingImpl extends FragmentStoreListBinding {
 
@@ -77,7 +78,7 @@ public class FragmentStoreListBindingImpl extends FragmentStoreListBinding {
         boolean variableSet = true;
         // Variable id 12 is the view model. The same id is passed to notifyPropertyChanged in
         // setViewModel.
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.allarel.petsimulator.ui.main.index1store.list.StoreListModel) variable);
         } else {
             variableSet = false;

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.allarel.petsimulator.R;
+import com.chad.library.BR;
 
 public class ItemActivityListBindingImpl extends ItemActivityListBinding {
 
@@ -87,7 +88,7 @@ public class ItemActivityListBindingImpl extends ItemActivityListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.allarel.petsimulator.ui.main.index3activity.ActivityModel.ActivityItemViewModel) variable);
         } else {
             variableSet = false;

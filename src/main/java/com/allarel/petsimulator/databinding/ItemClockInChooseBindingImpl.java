@@ -1,5 +1,6 @@
 package com.allarel.petsimulator.databinding;
 
+import com.chad.library.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -83,7 +84,7 @@ public class ItemClockInChooseBindingImpl extends ItemClockInChooseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.allarel.petsimulator.ui.activity.clockin.choose.ClockInChooseModel.ItemClockInChoose) variable);
         } else {
             variableSet = false;

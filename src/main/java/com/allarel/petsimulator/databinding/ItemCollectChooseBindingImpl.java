@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.allarel.petsimulator.binding.ViewAdapter;
 import com.allarel.petsimulator.ui.activity.collect.choose.CollectChooseModel;
+import com.chad.library.BR;
 
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
@@ -86,7 +87,7 @@ public class ItemCollectChooseBindingImpl extends ItemCollectChooseBinding {
     boolean variableSet = true;
     // 12 is the view-model variable id. Any other id returns false, so the caller knows it was not
     // consumed.
-    if (12 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((CollectChooseModel.ItemCollectChoose) variable);
     }
     else {

@@ -16,6 +16,7 @@ import com.allarel.petsimulator.R;
 import com.allarel.petsimulator.response.ExchangeRecordResponse;
 import com.allarel.petsimulator.ui.mine.exchangerecord.ExchangeRecordItemModel;
 import com.allarel.petsimulator.utils.DateUtil;
+import com.chad.library.BR;
 
 public class ItemExchangerecordBindingImpl extends ItemExchangerecordBinding {
 
@@ -81,7 +82,7 @@ public class ItemExchangerecordBindingImpl extends ItemExchangerecordBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (12 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((ExchangeRecordItemModel) variable);
     }
     else {

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.allarel.petsimulator.ui.main.mainindex3.MainIndex3ItemViewModel;
+import com.chad.library.BR;
 
 public class ItemMainindex3BindingImpl extends ItemMainindex3Binding {
 
@@ -64,7 +65,7 @@ public class ItemMainindex3BindingImpl extends ItemMainindex3Binding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 12 is the view-model id. Other ids return false.
-    if (12 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((MainIndex3ItemViewModel) variable);
     }
     else {

@@ -18,6 +18,7 @@ import com.allarel.petsimulator.R;
 import com.allarel.petsimulator.bean.TaskBean;
 import com.allarel.petsimulator.constant.DailyTaskId;
 import com.allarel.petsimulator.ui.main.mainindex4.TaskItemViewModel;
+import com.chad.library.BR;
 
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
@@ -95,7 +96,7 @@ public class ItemMyTaskListBindingImpl extends ItemMyTaskListBinding {
     boolean variableSet = true;
     // 12 is the only variable id this layout accepts. Any other id returns false, so the caller
     // can tell nothing was stored.
-    if (12 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.allarel.petsimulator.ui.main.mainindex4.TaskItemViewModel) variable);
     }
     else {

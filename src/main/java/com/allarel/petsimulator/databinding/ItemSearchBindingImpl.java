@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.allarel.petsimulator.binding.ViewAdapter;
 import com.allarel.petsimulator.response.SearchSkinResponse;
 import com.allarel.petsimulator.ui.search.SearchItemModel;
+import com.chad.library.BR;
 
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
@@ -94,7 +95,7 @@ public class ItemSearchBindingImpl extends ItemSearchBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 12 is the only variable id accepted here. Other ids return false.
-    if (12 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.allarel.petsimulator.ui.search.SearchItemModel) variable);
     }
     else {

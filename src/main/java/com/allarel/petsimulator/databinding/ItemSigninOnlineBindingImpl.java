@@ -8,6 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
 import com.allarel.petsimulator.R;
+import com.chad.library.BR;
 
 /**
  * Binds an OnlineItemModel's entity to the seven views of this row. Each kind of change sets a bit
@@ -92,7 +93,7 @@ public class ItemSigninOnlineBindingImpl extends ItemSigninOnlineBinding  {
         boolean variableSet = true;
         // 12 is the id of the viewModel variable. Any other id returns false, so the caller knows
         // this binding did not take it.
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.allarel.petsimulator.ui.common.signin.OnlineItemModel) variable);
         }
         else {

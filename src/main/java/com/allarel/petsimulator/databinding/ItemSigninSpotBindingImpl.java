@@ -8,6 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
 import com.allarel.petsimulator.R;
+import com.chad.library.BR;
 
 /**
  * Binds a SpotItemModel's entity to the seven views of a daily sign-in cell. All data changes
@@ -86,7 +87,7 @@ public class ItemSigninSpotBindingImpl extends ItemSigninSpotBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 12 is the viewModel variable id. Any other id is rejected with false.
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.allarel.petsimulator.ui.common.signin.SpotItemModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.allarel.petsimulator.R;
+import com.chad.library.BR;
 
 /**
  * Binds one store list row to a StoreItemViewModel. Each dirty bit decides which view updates run
@@ -85,7 +86,7 @@ public class ItemStoreListBindingImpl extends ItemStoreListBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 12: variable id of viewModel
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.allarel.petsimulator.ui.main.index1store.list.StoreListModel.StoreItemViewModel) variable);
         }
         else {

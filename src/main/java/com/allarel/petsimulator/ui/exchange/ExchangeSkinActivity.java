@@ -19,6 +19,7 @@ import com.allarel.petsimulator.app.AppViewModelFactory;
 import com.allarel.petsimulator.databinding.ActivityExchangeSkinBinding;
 import com.allarel.petsimulator.utils.KeyBoardUtil;
 import com.allarel.petsimulator.utils.ScreenUtil;
+import com.chad.library.BR;
 import com.gyf.immersionbar.ImmersionBar;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
@@ -36,7 +37,7 @@ public class ExchangeSkinActivity extends BaseActivity<ActivityExchangeSkinBindi
 
     @Override
     public int initVariableId() {
-        return 12;
+        return BR.viewModel;
     }
 
     @Override

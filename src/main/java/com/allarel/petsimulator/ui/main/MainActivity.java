@@ -21,6 +21,7 @@ import com.allarel.petsimulator.ui.main.index3activity.ActivityFragment;
 import com.allarel.petsimulator.ui.main.mainindex2.MainIndex2Fragment;
 import com.allarel.petsimulator.ui.main.mainindex4.MainIndex4Fragment;
 import com.allarel.petsimulator.view.TabNormal;
+import com.chad.library.BR;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     @Override
     public int initVariableId() {
-        return 12;
+        return BR.viewModel;
     }
 
     @Override

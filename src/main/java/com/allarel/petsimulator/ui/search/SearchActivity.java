@@ -16,6 +16,7 @@ import com.allarel.petsimulator.dialog.ExchangeTipsDialog;
 import com.allarel.petsimulator.dialog.GoldRewardDialog;
 import com.allarel.petsimulator.dialog.ToastDialog;
 import com.allarel.petsimulator.ui.exchange.ExchangeSkinActivity;
+import com.chad.library.BR;
 import com.gyf.immersionbar.ImmersionBar;
 
 import io.reactivex.Observable;
@@ -160,6 +161,6 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchMo
 
     @Override
     public int initVariableId() {
-        return 12;
+        return BR.viewModel;
     }
 }

@@ -25,6 +25,7 @@ import com.allarel.petsimulator.request.SearchSkinRequest;
 import com.allarel.petsimulator.response.IndexGoldRewardResponse;
 import com.allarel.petsimulator.response.SearchSkinResponse;
 import com.allarel.petsimulator.utils.Rx2SchedulersUtils;
+import com.chad.library.BR;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -71,7 +72,7 @@ public class SearchModel extends BaseViewModel<DataRepository> {
      * The first argument is the binding variable id set on each item_search row, so it has to
      * match the variable declared in that layout.
      */
-    public ItemBinding<SearchItemModel> itemBinding = ItemBinding.of(12, R.layout.item_search);
+    public ItemBinding<SearchItemModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_search);
 
     //封装一个界面发生改变的观察者
     public UIChangeObservable uc = new UIChangeObservable();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.allarel.petsimulator.R;
 import com.allarel.petsimulator.databinding.ActivityShowadBinding;
+import com.chad.library.BR;
 import com.gyf.immersionbar.ImmersionBar;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
@@ -44,6 +45,6 @@ public class ShowAdActivity extends BaseActivity<ActivityShowadBinding, BaseView
     @Override
     public int initVariableId() {
         // Binding variable id, which must match the variable declared in activity_showad.
-        return 12;
+        return BR.viewModel;
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.chad.library.BR;
 import com.prisavia.library.base.utils.LogUtils;
 import com.allarel.atmobad.ad.adplatform.SplashAdPositionCall;
 import com.allarel.atmobad.ad.manager.splash.SplashAdManager;
@@ -137,6 +138,6 @@ public class StartActivity extends BaseActivity<ActivityStartBinding, StartViewM
 
     @Override
     public int initVariableId() {
-        return 12;
+        return BR.viewModel;
     }
 }

@@ -11,6 +11,7 @@ import com.allarel.petsimulator.app.AppViewModelFactory;
 import com.allarel.petsimulator.databinding.ActivityClockInBinding;
 import com.allarel.petsimulator.ui.activity.clockin.choose.ClockInChooseFragment;
 import com.allarel.petsimulator.ui.activity.clockin.detail.ClockInDetailFragment;
+import com.chad.library.BR;
 import com.gyf.immersionbar.ImmersionBar;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
@@ -36,7 +37,7 @@ public class ClockInActivity extends BaseActivity<ActivityClockInBinding, ClockI
 
     @Override
     public int initVariableId() {
-        return 12;
+        return BR.viewModel;
     }
 
     @Override

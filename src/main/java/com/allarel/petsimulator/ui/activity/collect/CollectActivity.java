@@ -11,6 +11,7 @@ import com.allarel.petsimulator.app.AppViewModelFactory;
 import com.allarel.petsimulator.databinding.ActivityCollectBinding;
 import com.allarel.petsimulator.ui.activity.collect.choose.CollectChooseFragment;
 import com.allarel.petsimulator.ui.activity.collect.detail.CollectDetailFragment;
+import com.chad.library.BR;
 import com.gyf.immersionbar.ImmersionBar;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
@@ -47,7 +48,7 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding, Collec
 
     @Override
     public int initVariableId() {
-        return 12;
+        return BR.viewModel;
     }
 
     @Override

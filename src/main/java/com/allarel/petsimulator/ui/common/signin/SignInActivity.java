@@ -9,6 +9,7 @@ import com.allarel.petsimulator.R;
 import com.allarel.petsimulator.app.AppViewModelFactory;
 import com.allarel.petsimulator.databinding.ActivitySigninBinding;
 import com.allarel.petsimulator.dialog.ToastDialog;
+import com.chad.library.BR;
 import com.gyf.immersionbar.ImmersionBar;
 
 import in.xiandan.countdowntimer.CountDownTimerSupport;
@@ -44,7 +45,7 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding, SignInVi
 
     @Override
     public int initVariableId() {
-        return 12;
+        return BR.viewModel;
     }
 
     @Override

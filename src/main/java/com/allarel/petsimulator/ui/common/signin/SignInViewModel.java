@@ -24,6 +24,7 @@ import com.allarel.petsimulator.response.SignInResponse;
 import com.allarel.petsimulator.response.SignInResultResponse;
 import com.allarel.petsimulator.ui.common.signinsuccess.SignInSuccessActivity;
 import com.allarel.petsimulator.utils.SigninOnlineTime;
+import com.chad.library.BR;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -69,8 +70,8 @@ public class SignInViewModel extends BaseViewModel<DataRepository> {
     public ObservableList<OnlineItemModel> onlineWelfareList = new ObservableArrayList<>();
 
     //给RecyclerView添加ItemBinding（12 为条目布局的绑定变量 id）
-    public ItemBinding<SpotItemModel> spotItemBinding = ItemBinding.of(12, R.layout.item_signin_spot);
-    public ItemBinding<OnlineItemModel> onlineItemBinding = ItemBinding.of(12, R.layout.item_signin_online);
+    public ItemBinding<SpotItemModel> spotItemBinding = ItemBinding.of(BR.viewModel, R.layout.item_signin_spot);
+    public ItemBinding<OnlineItemModel> onlineItemBinding = ItemBinding.of(BR.viewModel, R.layout.item_signin_online);
 
     //封装一个界面发生改变的观察者
     public UIChangeObservable uc = new UIChangeObservable();

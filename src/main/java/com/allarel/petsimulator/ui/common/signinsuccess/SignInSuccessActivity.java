@@ -11,6 +11,7 @@ import com.allarel.petsimulator.app.AppViewModelFactory;
 import com.allarel.petsimulator.bean.UserRewardBean;
 import com.allarel.petsimulator.databinding.ActivitySigninSuccessBinding;
 import com.allarel.petsimulator.dialog.ToastDialog;
+import com.chad.library.BR;
 import com.gyf.immersionbar.ImmersionBar;
 
 import io.reactivex.Observable;
@@ -40,7 +41,7 @@ public class SignInSuccessActivity extends BaseActivity<ActivitySigninSuccessBin
 
     @Override
     public int initVariableId() {
-        return 12;
+        return BR.viewModel;
     }
 
     @Override

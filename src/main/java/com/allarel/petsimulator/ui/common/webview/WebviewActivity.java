@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.allarel.petsimulator.R;
 import com.allarel.petsimulator.databinding.ActivityWebviewBinding;
+import com.chad.library.BR;
 import com.gyf.immersionbar.ImmersionBar;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
@@ -62,7 +63,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, Webvie
 
     @Override
     public int initVariableId() {
-        return 12;
+        return BR.viewModel;
     }
 
     @Override

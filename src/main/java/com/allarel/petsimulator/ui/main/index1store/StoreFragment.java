@@ -18,6 +18,7 @@ import com.allarel.petsimulator.dialog.GoldRewardDialog;
 import com.allarel.petsimulator.dialog.UserRewardDialog;
 import com.allarel.petsimulator.ui.main.MainActivity;
 import com.allarel.petsimulator.ui.main.index1store.list.StoreListFragment;
+import com.chad.library.BR;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -51,7 +52,7 @@ public class StoreFragment extends BaseFragment<FragmentStoreBinding, StoreModel
 
     @Override
     public int initVariableId() {
-        return 12;
+        return BR.viewModel;
     }
 
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.allarel.petsimulator.R;
 import com.allarel.petsimulator.app.AppViewModelFactory;
 import com.allarel.petsimulator.databinding.FragmentActivityBinding;
+import com.chad.library.BR;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
 
@@ -51,7 +52,7 @@ public class ActivityFragment extends BaseFragment<FragmentActivityBinding, Acti
 
     @Override
     public int initVariableId() {
-        return 12;
+        return BR.viewModel;
     }
 
 }

@@ -17,6 +17,7 @@ import com.allarel.petsimulator.response.ActivityListResponse;
 import com.allarel.petsimulator.ui.activity.clockin.ClockInActivity;
 import com.allarel.petsimulator.ui.activity.collect.CollectActivity;
 import com.allarel.petsimulator.utils.Rx2SchedulersUtils;
+import com.chad.library.BR;
 
 import io.reactivex.disposables.Disposable;
 
@@ -42,7 +43,7 @@ public class ActivityModel extends BaseViewModel<DataRepository> {
     private int loadDataStatus = STATUS_UNLOAD;
 
     public final ObservableList<ActivityItemViewModel> observableList = new ObservableArrayList<>();
-    public final ItemBinding<ActivityItemViewModel> itemBinding = ItemBinding.of(12, R.layout.item_activity_list);
+    public final ItemBinding<ActivityItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_activity_list);
 
     public ActivityModel(Application application, DataRepository repository) {
         super(application, repository);

@@ -17,6 +17,7 @@ import com.allarel.petsimulator.app.AppViewModelFactory;
 import com.allarel.petsimulator.databinding.FragmentMainindex1Binding;
 import com.allarel.petsimulator.room.record.RecordData;
 import com.allarel.petsimulator.ui.main.MainActivity;
+import com.chad.library.BR;
 
 import java.util.Date;
 import java.util.UUID;
@@ -196,6 +197,6 @@ public class MainIndex1Fragment extends BaseFragment<FragmentMainindex1Binding, 
 
     @Override
     public int initVariableId() {
-        return 12;
+        return BR.viewModel;
     }
 }

@@ -15,6 +15,7 @@ import com.allarel.petsimulator.databinding.FragmentMainindex2Binding;
 import com.allarel.petsimulator.dialog.ToastDialog;
 import com.allarel.petsimulator.response.WelfareResponse;
 import com.allarel.petsimulator.utils.ViewAnimation;
+import com.chad.library.BR;
 
 import in.xiandan.countdowntimer.CountDownTimerSupport;
 import in.xiandan.countdowntimer.OnCountDownTimerListener;
@@ -70,7 +71,7 @@ public class MainIndex2Fragment extends BaseFragment<FragmentMainindex2Binding, 
 
     @Override
     public int initVariableId() {
-        return 12;
+        return BR.viewModel;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.allarel.petsimulator.R;
 import com.allarel.petsimulator.app.AppViewModelFactory;
 import com.allarel.petsimulator.databinding.FragmentMainindex3Binding;
+import com.chad.library.BR;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
 
@@ -30,7 +31,7 @@ public class MainIndex3Fragment extends BaseFragment<FragmentMainindex3Binding, 
 
     @Override
     public int initVariableId() {
-        return 12;
+        return BR.viewModel;
     }
 
     @Override

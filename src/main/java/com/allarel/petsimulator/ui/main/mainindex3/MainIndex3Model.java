@@ -10,6 +10,7 @@ import com.allarel.petsimulator.R;
 import com.allarel.petsimulator.data.DataRepository;
 import com.allarel.petsimulator.room.record.RecordData;
 import com.allarel.petsimulator.utils.RxJavaUtil;
+import com.chad.library.BR;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -33,7 +34,7 @@ public class MainIndex3Model extends BaseViewModel<DataRepository> {
     public ObservableList<MainIndex3ItemViewModel> observableList = new ObservableArrayList<>();
 
     //给RecyclerView添加ObservableList
-    public ItemBinding<MainIndex3ItemViewModel> itemBinding = ItemBinding.of(12, R.layout.item_mainindex3);
+    public ItemBinding<MainIndex3ItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_mainindex3);
 
     //封装一个界面发生改变的观察者
     public UIChangeObservable uc = new UIChangeObservable();

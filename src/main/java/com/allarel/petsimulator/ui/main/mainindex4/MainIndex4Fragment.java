@@ -13,6 +13,7 @@ import com.allarel.petsimulator.constant.ConstantData;
 import com.allarel.petsimulator.databinding.FragmentMainindex4Binding;
 import com.allarel.petsimulator.dialog.GoldRewardDialog;
 import com.allarel.petsimulator.dialog.ToastDialog;
+import com.chad.library.BR;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -143,6 +144,6 @@ public class MainIndex4Fragment extends BaseFragment<FragmentMainindex4Binding, 
 
     @Override
     public int initVariableId() {
-        return 12;
+        return BR.viewModel;
     }
 }

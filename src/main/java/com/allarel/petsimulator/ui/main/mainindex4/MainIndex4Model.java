@@ -33,6 +33,7 @@ import com.allarel.petsimulator.ui.mine.about.AboutActivity;
 import com.allarel.petsimulator.ui.mine.exchangerecord.ExchangeRecordActivity;
 import com.allarel.petsimulator.utils.Rx2SchedulersUtils;
 import com.allarel.petsimulator.utils.UpdateUtil;
+import com.chad.library.BR;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -70,7 +71,7 @@ public class MainIndex4Model extends BaseViewModel<DataRepository> {
     // 任务列表
     public final ObservableList<TaskItemViewModel> observableList = new ObservableArrayList<>();
     //每一个条目的bind操作
-    public final ItemBinding<TaskItemViewModel> itemBinding = ItemBinding.of(12, R.layout.item_my_task_list);
+    public final ItemBinding<TaskItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_my_task_list);
 
     public BindingCommand<Object> onRefreshCommand = new BindingCommand<>(() -> {
         // 下拉刷新，从第一页开始加载

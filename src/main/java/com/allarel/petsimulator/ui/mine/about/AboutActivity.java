@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.allarel.petsimulator.R;
 import com.allarel.petsimulator.app.AppViewModelFactory;
 import com.allarel.petsimulator.databinding.ActivityAboutBinding;
+import com.chad.library.BR;
 import com.gyf.immersionbar.ImmersionBar;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
@@ -83,7 +84,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding, AboutViewM
 
     @Override
     public int initVariableId() {
-        return 12;
+        return BR.viewModel;
     }
 
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.allarel.petsimulator.R;
 import com.allarel.petsimulator.app.AppViewModelFactory;
 import com.allarel.petsimulator.databinding.ActivityExchangeRecordBinding;
+import com.chad.library.BR;
 import com.gyf.immersionbar.ImmersionBar;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
@@ -55,7 +56,7 @@ public class ExchangeRecordActivity extends BaseActivity<ActivityExchangeRecordB
 
     @Override
     public int initVariableId() {
-        return 12;
+        return BR.viewModel;
     }
 
 }

@@ -16,6 +16,7 @@ import com.allarel.petsimulator.manager.EventReportManager;
 import com.allarel.petsimulator.request.BaseRequest;
 import com.allarel.petsimulator.response.ExchangeRecordResponse;
 import com.allarel.petsimulator.ui.base.ToolbarViewModel;
+import com.chad.library.BR;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -43,7 +44,7 @@ public class ExchangeRecordModel extends ToolbarViewModel<DataRepository>  {
     //给RecyclerView添加ObservableList
     public ObservableList<ExchangeRecordItemModel> observableList = new ObservableArrayList<>();
     //给RecyclerView添加ItemBinding
-    public ItemBinding<ExchangeRecordItemModel> itemBinding = ItemBinding.of(12, R.layout.item_exchangerecord);
+    public ItemBinding<ExchangeRecordItemModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_exchangerecord);
     /**
      * Posts a switch to tab index 0 on the RxBus before finishing, so any listener for
      * SwitchTabBean changes tab as this page closes.

@@ -12,6 +12,7 @@ import com.allarel.petsimulator.bean.FakeExchangeBean;
 import com.allarel.petsimulator.bean.SkinBean;
 import com.allarel.petsimulator.databinding.FragmentClockInChooseBinding;
 import com.allarel.petsimulator.ui.activity.clockin.ClockInActivity;
+import com.chad.library.BR;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,7 @@ public class ClockInChooseFragment extends BaseFragment<FragmentClockInChooseBin
 
     @Override
     public int initVariableId() {
-        return 12;
+        return BR.viewModel;
     }
 
     @SuppressWarnings("unchecked")

@@ -15,6 +15,7 @@ import com.allarel.petsimulator.bean.IndexTabBean;
 import com.allarel.petsimulator.bean.SkinBean;
 import com.allarel.petsimulator.data.DataRepository;
 import com.allarel.petsimulator.manager.EventReportManager;
+import com.chad.library.BR;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +32,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 public class ClockInChooseModel extends BaseViewModel<DataRepository> {
 
     public final ObservableList<ItemClockInChoose> observableList = new ObservableArrayList<>();
-    public final ItemBinding<ItemClockInChoose> itemBinding = ItemBinding.of(12, R.layout.item_clock_in_choose);
+    public final ItemBinding<ItemClockInChoose> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_clock_in_choose);
 
     /**
      * -1 means nothing is selected. chooseSkin accepts only an index inside the list.

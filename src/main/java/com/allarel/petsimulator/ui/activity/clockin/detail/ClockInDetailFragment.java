@@ -12,6 +12,7 @@ import com.allarel.petsimulator.app.AppViewModelFactory;
 import com.allarel.petsimulator.databinding.FragmentClockInDetailBinding;
 import com.allarel.petsimulator.dialog.ChangeRewardTipsDialog;
 import com.allarel.petsimulator.dialog.ToastDialog;
+import com.chad.library.BR;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -39,7 +40,7 @@ public class ClockInDetailFragment extends BaseFragment<FragmentClockInDetailBin
 
     @Override
     public int initVariableId() {
-        return 12;
+        return BR.viewModel;
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.allarel.petsimulator.bean.FakeExchangeBean;
 import com.allarel.petsimulator.bean.SkinBean;
 import com.allarel.petsimulator.databinding.FragmentCollectChooseBinding;
 import com.allarel.petsimulator.ui.activity.collect.CollectActivity;
+import com.chad.library.BR;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ public class CollectChooseFragment extends BaseFragment<FragmentCollectChooseBin
 
     @Override
     public int initVariableId() {
-        return 12;
+        return BR.viewModel;
     }
 
     @Override

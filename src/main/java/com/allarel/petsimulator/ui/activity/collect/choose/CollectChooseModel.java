@@ -14,6 +14,7 @@ import com.allarel.petsimulator.bean.IndexTabBean;
 import com.allarel.petsimulator.bean.SkinBean;
 import com.allarel.petsimulator.data.DataRepository;
 import com.allarel.petsimulator.manager.EventReportManager;
+import com.chad.library.BR;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +34,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 public class CollectChooseModel extends BaseViewModel<DataRepository> {
     private static final String TAG = CollectChooseModel.class.getSimpleName();
     public final ObservableList<ItemCollectChoose> observableList = new ObservableArrayList<>();
-    public final ItemBinding<ItemCollectChoose> itemBinding = ItemBinding.of(12, R.layout.item_collect_choose);
+    public final ItemBinding<ItemCollectChoose> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_collect_choose);
     public BindingCommand<Object> onBackClickCommand = new BindingCommand<>(this::finish);
     public BindingCommand<Object> onGetItClickCommand = new BindingCommand<>(this::chooseSkin);
     public ObservableArrayList<FakeExchangeBean> verticalScrollData = new ObservableArrayList<>();

@@ -15,6 +15,7 @@ import com.allarel.petsimulator.dialog.CollectRoleDialog;
 import com.allarel.petsimulator.dialog.GoldRewardDialog;
 import com.allarel.petsimulator.dialog.PieceRewardDialog;
 import com.allarel.petsimulator.dialog.ToastDialog;
+import com.chad.library.BR;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,7 +42,7 @@ public class CollectDetailFragment extends BaseFragment<FragmentCollectDetailBin
 
     @Override
     public int initVariableId() {
-        return 12;
+        return BR.viewModel;
     }
 
     @Override

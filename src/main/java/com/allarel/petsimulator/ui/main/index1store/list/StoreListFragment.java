@@ -15,6 +15,7 @@ import com.allarel.petsimulator.dialog.ExchangeTipsDialog;
 import com.allarel.petsimulator.dialog.GoldRewardDialog;
 import com.allarel.petsimulator.dialog.ToastDialog;
 import com.allarel.petsimulator.dialog.WarmTipsDialog;
+import com.chad.library.BR;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -160,7 +161,7 @@ public class StoreListFragment extends BaseFragment<FragmentStoreListBinding, St
 
     @Override
     public int initVariableId() {
-        return 12;
+        return BR.viewModel;
     }
 
     /**

@@ -30,6 +30,7 @@ import com.allarel.petsimulator.response.IndexDataResponse;
 import com.allarel.petsimulator.response.IndexGoldRewardResponse;
 import com.allarel.petsimulator.ui.exchange.ExchangeSkinActivity;
 import com.allarel.petsimulator.utils.Rx2SchedulersUtils;
+import com.chad.library.BR;
 
 import io.reactivex.disposables.Disposable;
 
@@ -71,7 +72,7 @@ public class StoreListModel extends BaseViewModel<DataRepository> {
 
     public UIChangeObservable uc = new UIChangeObservable();
     public final ObservableList<StoreItemViewModel> observableList = new ObservableArrayList<>();
-    public final ItemBinding<StoreItemViewModel> itemBinding = ItemBinding.of(12, R.layout.item_store_list);
+    public final ItemBinding<StoreItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_store_list);
 
     /**
      * A refresh restarts from lastId 0 and replaces the list. Load more continues from lastSkinId.

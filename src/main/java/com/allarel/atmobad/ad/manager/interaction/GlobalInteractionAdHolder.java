@@ -52,8 +52,8 @@ public class GlobalInteractionAdHolder {
         // 全部加载失败
         void onSdkFail(String error);
         // 渲染成功
-        void onCacheOk(BaseInteraction baseInteraction, UUID UUID);
-        void onAdd(UUID UUID);
+        void onCacheOk(BaseInteraction baseInteraction, UUID uuid);
+        void onAdd(UUID uuid);
         void onShow();
         void onSdkLoad();
     }
@@ -109,7 +109,7 @@ public class GlobalInteractionAdHolder {
      * Looks up an unshown ad by the UUID it was loaded under. Returns null when none matches or
      * the only match is already marked shown.
      */
-    public BaseInteraction getView(UUID UUID) {
+    public BaseInteraction getView(UUID uuid) {
         BaseInteraction temp = null;
         if (adStatusHashMap.size() == 0) {
             log("cache map is empty");
@@ -117,7 +117,7 @@ public class GlobalInteractionAdHolder {
             for (Map.Entry<BaseInteraction, ADStatus> entry : adStatusHashMap.entrySet()) {
                 ADStatus adStatusTemp = entry.getValue();
                 if (adStatusTemp != null && adStatusTemp.adFuncId != null) {
-                    if (adStatusTemp.holderId.equals(UUID) && !adStatusTemp.platformShow.get()) {
+                    if (adStatusTemp.holderId.equals(uuid) && !adStatusTemp.platformShow.get()) {
                         temp = entry.getKey();
                         break;
                     }
@@ -287,15 +287,15 @@ public class GlobalInteractionAdHolder {
      * Destroys every entry whose holderId matches, shown or not. A null or unknown UUID only
      * logs.
      */
-    public synchronized void release(UUID UUID) {
-        if (UUID == null) {
+    public synchronized void release(UUID uuid) {
+        if (uuid == null) {
             log("release: uuid not null");
             return;
         }
         List<BaseInteraction> baseInteractionTemps = new ArrayList<>();
         for (Map.Entry<BaseInteraction, ADStatus> entry : adStatusHashMap.entrySet()) {
             if (entry.getValue() != null && entry.getValue().holderId != null) {
-                if (entry.getValue().holderId.equals(UUID)) {
+                if (entry.getValue().holderId.equals(uuid)) {
                     baseInteractionTemps.add(entry.getKey());
                 }
             }

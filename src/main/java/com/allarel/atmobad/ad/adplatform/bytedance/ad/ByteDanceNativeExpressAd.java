@@ -72,28 +72,28 @@ public class ByteDanceNativeExpressAd {
     ttAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
       @Override
       public void onError(int code, String message) {
-        String throwable = String.format("错误广告位:%s msg:%s",positionId,message);
+        String errorMsg = String.format("错误广告位:%s msg:%s",positionId,message);
 
 
         if (viewGroupContainer != null) {
           viewGroupContainer.removeAllViews();
         }
-        adReportInteraction.onAdErr(positionId,throwable,adFuncId);
+        adReportInteraction.onAdErr(positionId,errorMsg,adFuncId);
 
         if (mLoadAdListener != null){
-          mLoadAdListener.onFail(throwable);
+          mLoadAdListener.onFail(errorMsg);
         }
 
-        Log.i(TAG, "onError: " + throwable);
+        Log.i(TAG, "onError: " + errorMsg);
       }
 
       @Override
       public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
         if (ads == null || ads.size() == 0) {
-          String throwable = String.format("错误广告位:%s msg:%s",positionId,"无广告返回");
-          adReportInteraction.onAdErr(positionId,throwable,adFuncId);
+          String errorMsg = String.format("错误广告位:%s msg:%s",positionId,"无广告返回");
+          adReportInteraction.onAdErr(positionId,errorMsg,adFuncId);
           if (mLoadAdListener != null){
-            mLoadAdListener.onFail(throwable);
+            mLoadAdListener.onFail(errorMsg);
           }
           return;
         }
@@ -219,9 +219,9 @@ public class ByteDanceNativeExpressAd {
 
     @Override
     public void onRenderFail(View view, String msg, int code) {
-      String throwable = String.format("渲染错误 代号:%s 代码位：%s 详情:%s", code,positionId,msg);
-      Log.i(TAG, throwable);
-      adReportInteraction.onAdErr(positionId,throwable,adFuncId);
+      String errorMsg = String.format("渲染错误 代号:%s 代码位：%s 详情:%s", code,positionId,msg);
+      Log.i(TAG, errorMsg);
+      adReportInteraction.onAdErr(positionId,errorMsg,adFuncId);
 
       if (mLoadAdListener != null){
         mLoadAdListener.onFail(msg);

@@ -205,9 +205,9 @@ public class ByteDanceRewardVideoAd extends BaseRewardVideo {
 
     @Override
     public void onError(int i, String s) {
-      String throwable =String.format("激励视频请求平台加载过程中发错错误，代号:%s 错误代码位：%s 错误详情:%s ",i,positionId,s);
-      adReportInteraction.onAdErr(positionId,throwable,adFuncId);
-      Log.e(TAG, throwable);
+      String errorMsg =String.format("激励视频请求平台加载过程中发错错误，代号:%s 错误代码位：%s 错误详情:%s ",i,positionId,s);
+      adReportInteraction.onAdErr(positionId,errorMsg,adFuncId);
+      Log.e(TAG, errorMsg);
       if (iLoadRewardVideoListener != null) {
         iLoadRewardVideoListener.onFail(s);
       }

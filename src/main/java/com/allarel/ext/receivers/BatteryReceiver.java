@@ -19,7 +19,7 @@ public class BatteryReceiver extends BroadcastReceiver {
      * Last battery level seen, in percent. It starts at 0, so the first reading always looks like
      * an increase.
      */
-    private int intProperty;
+    private int lastLevel;
     /**
      * 首次启动不要触发事件
      */
@@ -50,17 +50,17 @@ public class BatteryReceiver extends BroadcastReceiver {
                     // are ignored.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         BatteryManager manager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
-                        int intProperty1 = manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+                        int level = manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
                         // Fires only when the new level lands exactly on a multiple of 20. For
                         // example, 41 to 40 calls onDown, but 42 to 39 calls nothing.
-                        if (intProperty1 < intProperty) {
+                        if (level < lastLevel) {
                             //电量减少
-                            if (intProperty1 % 20 == 0) {
+                            if (level % 20 == 0) {
                                 if (stateListener != null && !isFirst)
                                     stateListener.onDown();
                                 isFirst = false;
                             }
-                        } else if (intProperty1 > intProperty && intProperty1 % 20 == 0) {
+                        } else if (level > lastLevel && level % 20 == 0) {
                             //电量增加
                             if (stateListener != null && !isFirst)
                                 stateListener.onUp();
@@ -68,7 +68,7 @@ public class BatteryReceiver extends BroadcastReceiver {
                         }
                         // Stored on every reading, even when no event fired, so the next
                         // comparison uses this level.
-                        intProperty = intProperty1;
+                        lastLevel = level;
                     }
                     isFirst = false;
                     break;

@@ -219,9 +219,9 @@ public class GlobalVideoAdHolder {
                     onPreListener.onAdLoadSuccess();
                 }
             }
-            AdPositionDyV5Response.Ad ads1 = ads.get(position);
+            AdPositionDyV5Response.Ad ad = ads.get(position);
             int platformId;
-            int oldPlatformId = ads1.getAdPlatformId();
+            int oldPlatformId = ad.getAdPlatformId();
             // Platform ids of 100 and above are folded down, so 101 and 1 select the same branch.
             // The unmodified oldPlatformId still goes to the SDK loader and to the report request.
             if (oldPlatformId >= 100) {
@@ -230,7 +230,7 @@ public class GlobalVideoAdHolder {
                 platformId = oldPlatformId;
             }
 
-            int adFuncId = ads1.getAdFuncId();
+            int adFuncId = ad.getAdFuncId();
 
             ILoadRewardVideoListener loadAdDataListener = new ILoadRewardVideoListener() {
 
@@ -268,7 +268,7 @@ public class GlobalVideoAdHolder {
                     .withAdFuncId(adFuncId)
                     .withSceneId(data.getSceneId())
                     .withGroupId(data.getGroupId())
-                    .withAdPlatformId(ads1.getAdPlatformId())
+                    .withAdPlatformId(ad.getAdPlatformId())
                     .build();
             log("platformId is " + platformId);
             if (platformId == AdPlatform.GDT.ordinal()) {
@@ -295,7 +295,7 @@ public class GlobalVideoAdHolder {
                     onPreListener.onAdd(uuid);
                 }
                 // Loading starts last, after the success and failure listeners are set.
-                gdtRewardVideo.loadRewardVideo(ads1.getPositionId(), oldPlatformId, adPositionDyV5ReportRequest);
+                gdtRewardVideo.loadRewardVideo(ad.getPositionId(), oldPlatformId, adPositionDyV5ReportRequest);
 
             } else if (platformId == AdPlatform.CSJ.ordinal()) {
 
@@ -317,7 +317,7 @@ public class GlobalVideoAdHolder {
                 if (onPreListener != null) {
                     onPreListener.onAdd(uuid);
                 }
-                byteDanceRewardVideoAd.loadRewardVideoAd(ads1.getPositionId(), "", 1, "", oldPlatformId, adPositionDyV5ReportRequest);
+                byteDanceRewardVideoAd.loadRewardVideoAd(ad.getPositionId(), "", 1, "", oldPlatformId, adPositionDyV5ReportRequest);
 
 
             } else {

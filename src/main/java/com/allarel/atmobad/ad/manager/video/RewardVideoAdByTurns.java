@@ -93,10 +93,10 @@ public class RewardVideoAdByTurns extends AbsRewardVideoAdDispatch {
 
                 }
             };
-            AdPositionDyV5Response.Ad ads1 = ads.get(position);
-            int oldPlatformId = ads1.getAdPlatformId();
-            String positionId = ads1.getPositionId();
-            Integer funcId = ads1.getAdFuncId();
+            AdPositionDyV5Response.Ad ad = ads.get(position);
+            int oldPlatformId = ad.getAdPlatformId();
+            String positionId = ad.getPositionId();
+            Integer funcId = ad.getAdFuncId();
             int platformId = oldPlatformId;
             // Ids of 100 and above select the same platform as id minus 100, for example 102
             // behaves like 2. The original id is still passed to the loaders and the report.
@@ -107,7 +107,7 @@ public class RewardVideoAdByTurns extends AbsRewardVideoAdDispatch {
                     .withAdFuncId(funcId)
                     .withSceneId(data.getSceneId())
                     .withGroupId(data.getGroupId())
-                    .withAdPlatformId(ads1.getAdPlatformId())
+                    .withAdPlatformId(ad.getAdPlatformId())
                     .build();
             if (platformId == AdPlatform.GDT.ordinal()) {
                 mRewardVideoCache.getGdtRewardVideoAd(positionId, AdFuncId.get(funcId), targetActivity, rewardVerifyListener, oldPlatformId, loadAdDataListener, adPositionDyV5ReportRequest);
@@ -127,8 +127,8 @@ public class RewardVideoAdByTurns extends AbsRewardVideoAdDispatch {
                 KjRewardVideoAd rewardVideoAd = new KjRewardVideoAd(positionId, rewardVerifyListener, targetActivity, oldPlatformId, adPositionDyV5ReportRequest, AdFuncId.get(funcId));
                 rewardVideoAd.setILoadRewardVideoListener(loadAdDataListener);
             } else if (platformId == AdPlatform.DO_NEWS.ordinal()) {
-                DoNewsRewardVideoAd cnewsRewardVideoAd = new DoNewsRewardVideoAd(positionId, targetActivity, rewardVerifyListener, oldPlatformId, adPositionDyV5ReportRequest, AdFuncId.get(funcId));
-                cnewsRewardVideoAd.setILoadRewardVideoListener(loadAdDataListener);
+                DoNewsRewardVideoAd doNewsRewardVideoAd = new DoNewsRewardVideoAd(positionId, targetActivity, rewardVerifyListener, oldPlatformId, adPositionDyV5ReportRequest, AdFuncId.get(funcId));
+                doNewsRewardVideoAd.setILoadRewardVideoListener(loadAdDataListener);
                 Log.e(TAG,"加载doNews激励视频");
             } else if (platformId == AdPlatform.TOP_ON.ordinal()) {
                 TopOnRewardVideoAd topOnRewardVideoAd = new TopOnRewardVideoAd(oldPlatformId, AdFuncId.get(funcId), positionId, adPositionDyV5ReportRequest);

@@ -104,12 +104,12 @@ public class KjNativeExpressed {
                 }
             }
         };
-        KaijiaNativeModelAd nad_Feed = new KaijiaNativeModelAd(activity, drawSlot, nativeModelListener);
+        KaijiaNativeModelAd nativeModelAd = new KaijiaNativeModelAd(activity, drawSlot, nativeModelListener);
         adReportInteraction.onAdLoad(positionId, adFuncId);
         if (mLoadAdListener != null) {
             mLoadAdListener.onLoad();
         }
-        nad_Feed.requestAd();
+        nativeModelAd.requestAd();
     }
 
     public void setILoadNativeExpressListener(ILoadNativeExpressListener loadNativeExpressListener) {

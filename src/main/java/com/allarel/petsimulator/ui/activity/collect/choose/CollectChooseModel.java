@@ -69,11 +69,11 @@ public class CollectChooseModel extends BaseViewModel<DataRepository> {
                 itemCollectChoose.onItemClickCommand = new BindingCommand<>(() -> {
                     // The index is looked up at click time rather than captured in the loop, so it
                     // stays right if the list changes.
-                    int temIndex = observableList.indexOf(itemCollectChoose);
+                    int clickedIndex = observableList.indexOf(itemCollectChoose);
                     if (lastSelectedIndex >= 0 && (lastSelectedIndex < observableList.size())) {
                         // The old item is cleared only when it differs, so a repeat click keeps
                         // the same item selected. There is no toggle-off.
-                        if (temIndex != lastSelectedIndex) {
+                        if (clickedIndex != lastSelectedIndex) {
                             observableList.get(lastSelectedIndex).isSelected.set(false);
                         }
                     }

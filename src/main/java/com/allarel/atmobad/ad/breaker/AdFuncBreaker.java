@@ -20,7 +20,7 @@ import retrofit2.Retrofit;
  */
 public class AdFuncBreaker {
 
-    private static AdFuncBreaker adFuncBreaker;
+    private static volatile AdFuncBreaker adFuncBreaker;
     private final Random random = new Random();
     private AdBreakerBean adBreakerBean;
     private String TAG = "prisavia-ad.AdFuncBreaker";

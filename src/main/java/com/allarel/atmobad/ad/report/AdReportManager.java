@@ -20,7 +20,7 @@ public class AdReportManager {
 
     private final ConcurrentHashMap<String, AdReportInteraction> adReportInteractionConcurrentHashMap = new ConcurrentHashMap<>();
     private String TAG = "prisavia-ad.AdReportManager";
-    private static AdReportManager adReportManager;
+    private static volatile AdReportManager adReportManager;
     private Retrofit retrofit;
 
     private AdReportManager() {

@@ -64,7 +64,7 @@ public class TalkDataManager {
         TCAgent.setReportUncaughtExceptions(true);
     }
 
-    private static TalkDataManager talkDataManager;
+    private static volatile TalkDataManager talkDataManager;
 
     public static TalkDataManager getInstance() {
         if (talkDataManager == null) {

@@ -354,15 +354,13 @@ public class CollectDetailModel extends BaseViewModel<DataRepository> {
         // The first value is shown at once. Ticks then come every minute on the computation
         // scheduler and are delivered on main.
         accept(Observable.interval(1, TimeUnit.MINUTES)
-                .takeUntil(aLong -> remains - (aLong + 1) * 60000 <= 0)
+                // Tick n (from 0) is n + 1 minutes after start. For example, remains
+                // 90,061,000 ms shows 1 d 1 h 1 min at once and 1 d 1 h 0 min on the first
+                // tick.
+                .map(aLong -> remains - (aLong + 1) * 60000)
+                .takeUntil(newCountdown -> newCountdown <= 0)
                 .compose(Rx2SchedulersUtils.observableComputation2Main())
-                .subscribe(aLong -> {
-                    // Tick n (from 0) is n + 1 minutes after start. For example, remains
-                    // 90,061,000 ms shows 1 d 1 h 1 min at once and 1 d 1 h 0 min on the first
-                    // tick.
-                    long newCountdown = remains - (aLong + 1) * 60000;
-                    showCountdown(Math.max(newCountdown, 0));
-                }));
+                .subscribe(newCountdown -> showCountdown(Math.max(newCountdown, 0))));
     }
 
     /**

@@ -141,6 +141,7 @@ public class AdJobsTest {
             if (looper.isIdle()) Thread.sleep(20);
             else looper.runOneTask();
         }
+        assertFalse(RewardVideoAdHolder.adStatusHashMap.isEmpty());
         RewardVideoAdHolder.getInstance().loadRewardVideo(main, AdFuncId.HomeVideo, listener);
         settle(() -> heard.contains("show"));
         assertEquals(2, positionCalls());

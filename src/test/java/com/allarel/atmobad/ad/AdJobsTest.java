@@ -23,6 +23,7 @@ import com.allarel.atmobad.ad.hardcode.AdEvent;
 import com.allarel.atmobad.ad.hardcode.AdFuncId;
 import com.allarel.atmobad.ad.hardcode.AdPlatform;
 import com.allarel.atmobad.ad.hardcode.AdType;
+import com.allarel.atmobad.ad.manager.video.RewardVideoAdByTurns;
 import com.allarel.atmobad.ad.manager.video.RewardVideoAdHolder;
 import com.allarel.petsimulator.Backend;
 import com.allarel.petsimulator.room.record.RecordDb;
@@ -174,6 +175,15 @@ public class AdJobsTest {
         watchVideo();
         assertEquals(List.of("show", "verify true", "close"), heard);
         settle(() -> adEvents(AdPlatform.GDT, AdEvent.AdErr).size() == 1 && adEvents(AdPlatform.CSJ, AdEvent.AdShow).size() == 1);
+    }
+
+    @Test
+    public void theByTurnsLoaderFallsBackToTheNextAdAfterAFailedLoad() {
+        server.setAdPlatforms(AdPlatform.GDT, AdPlatform.CSJ);
+        server.unfilled.add(AdPlatform.GDT);
+        new RewardVideoAdByTurns().loadRewardVideo(AdFuncId.HomeVideo, launch(MainActivity.class), listener);
+        settle(() -> heard.contains("show"));
+        assertEquals(1, adEvents(AdPlatform.CSJ, AdEvent.AdShow).size());
     }
 
     @Test

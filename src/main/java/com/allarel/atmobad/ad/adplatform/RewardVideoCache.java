@@ -48,18 +48,18 @@ public class RewardVideoCache {
 
 
     /**
-     * Loads a new ByteDance reward video and shows it once cached. Listeners are set inside the
-     * success callback, so a failed load never receives them.
+     * Loads a new ByteDance reward video and shows it once cached. The load listener is set before
+     * the load, so a failed load reaches it too; the verify listener is set inside the success
+     * callback.
      */
     public void getByteDanceRewardVideoAd(String androidManifestPositionId, AdFuncId funcId, Activity activity, RewardVideoVerifyListener verifyListener, int timeoutSec, ILoadRewardVideoListener loadRewardVideoListener, AdPositionDyV5ReportRequest adPositionDyV5ReportRequest) {
         synchronized (rewardVideoObjectMutex) {
             ByteDanceRewardVideoAd byteDanceRewardVideoAd = new ByteDanceRewardVideoAd(funcId);
+            byteDanceRewardVideoAd.setILoadRewardVideoListener(loadRewardVideoListener);
             byteDanceRewardVideoAd.setRewardVideoLoadSuccessListener(() -> {
                 Log.i(TAG, String.format("广告平台:%s 激励视频位置:%s 成功", AdPlatform.CSJ.name(), funcId.name()));
                 byteDanceRewardVideoAd.setRewardVerifyListener(verifyListener);
                 byteDanceRewardVideoAd.showRewardVideoAd(activity);
-                // The load listener is attached only after showing starts.
-                byteDanceRewardVideoAd.setILoadRewardVideoListener(loadRewardVideoListener);
 
             });
             // Arguments pass through unchanged. The fixed 1 and the empty strings are the same in
@@ -70,18 +70,18 @@ public class RewardVideoCache {
     }
 
     /**
-     * Like the overload above, but also reports installs, and it attaches every listener before
-     * showing.
+     * Like the overload above, but also reports installs, and it attaches the other listeners
+     * before showing.
      */
     public void getByteDanceRewardVideoAd(String androidManifestPositionId, AdFuncId funcId, Activity activity, RewardVideoVerifyListener verifyListener,
                                           RewardVideoDownloadListener rewardVideoDownloadListener, int timeoutSec, ILoadRewardVideoListener loadRewardVideoListener, AdPositionDyV5ReportRequest adPositionDyV5ReportRequest) {
         synchronized (rewardVideoObjectMutex) {
             ByteDanceRewardVideoAd byteDanceRewardVideoAd = new ByteDanceRewardVideoAd(funcId);
+            byteDanceRewardVideoAd.setILoadRewardVideoListener(loadRewardVideoListener);
             byteDanceRewardVideoAd.setRewardVideoLoadSuccessListener(() -> {
                 Log.i(TAG, String.format("广告平台:%s 激励视频位置:%s 成功", AdPlatform.CSJ.name(), funcId.name()));
                 byteDanceRewardVideoAd.setRewardVerifyListener(verifyListener);
                 byteDanceRewardVideoAd.setRewardVideoDownloadListener(rewardVideoDownloadListener);
-                byteDanceRewardVideoAd.setILoadRewardVideoListener(loadRewardVideoListener);
                 byteDanceRewardVideoAd.showRewardVideoAd(activity);
 
             });
@@ -90,16 +90,17 @@ public class RewardVideoCache {
     }
 
     /**
-     * GDT version: the verify listener is set before showing, and the load listener after.
+     * GDT version: the load listener is set before the load, and the verify listener before
+     * showing.
      */
     public void getGdtRewardVideoAd(String androidManifestPositionId, AdFuncId funcId, Activity activity, RewardVideoVerifyListener verifyListener, int timeoutSec, ILoadRewardVideoListener loadRewardVideoListener, AdPositionDyV5ReportRequest adPositionDyV5ReportRequest) {
         synchronized (rewardVideoObjectMutex) {
             GdtRewardVideo byteDanceRewardVideoAd = new GdtRewardVideo(funcId);
+            byteDanceRewardVideoAd.setILoadRewardVideoListener(loadRewardVideoListener);
             byteDanceRewardVideoAd.setRewardVideoLoadSuccessListener(() -> {
                 Log.i(TAG, String.format("广告平台:%s  激励视频位置:%s 成功", AdPlatform.GDT.name(), funcId.name()));
                 byteDanceRewardVideoAd.setRewardVideoVerifyListener(verifyListener);
                 byteDanceRewardVideoAd.showRewardVideoAd(activity);
-                byteDanceRewardVideoAd.setILoadRewardVideoListener(loadRewardVideoListener);
             });
             byteDanceRewardVideoAd.loadRewardVideo(androidManifestPositionId, timeoutSec, adPositionDyV5ReportRequest);
         }

@@ -18,11 +18,13 @@ import android.os.Looper;
 import android.view.View;
 
 import com.allarel.atmobad.ad.adplatform.RewardVideoVerifyListener;
+import com.allarel.atmobad.ad.adplatform.BaseInteraction;
 import com.allarel.atmobad.ad.breaker.AdFuncBreaker;
 import com.allarel.atmobad.ad.hardcode.AdEvent;
 import com.allarel.atmobad.ad.hardcode.AdFuncId;
 import com.allarel.atmobad.ad.hardcode.AdPlatform;
 import com.allarel.atmobad.ad.hardcode.AdType;
+import com.allarel.atmobad.ad.manager.interaction.GlobalInteractionAdHolder;
 import com.allarel.atmobad.ad.manager.video.RewardVideoAdByTurns;
 import com.allarel.atmobad.ad.manager.video.RewardVideoAdHolder;
 import com.allarel.petsimulator.Backend;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -184,6 +187,25 @@ public class AdJobsTest {
         new RewardVideoAdByTurns().loadRewardVideo(AdFuncId.HomeVideo, launch(MainActivity.class), listener);
         settle(() -> heard.contains("show"));
         assertEquals(1, adEvents(AdPlatform.CSJ, AdEvent.AdShow).size());
+    }
+
+    @Test
+    public void aGlobalInterstitialWhoseLastAdFailsReportsTheFailure() {
+        server.setAdPlatforms(AdPlatform.CSJ);
+        server.unfilled.add(AdPlatform.CSJ);
+        GlobalInteractionAdHolder.getInstance().isExits(launch(MainActivity.class), AdFuncId.HomeInterstitial,
+                new GlobalInteractionAdHolder.OnPreListener() {
+                    @Override public void onAdLoadSuccess() { }
+                    @Override public void onAdLoadFail(String error) { heard.add("loadFail"); }
+                    @Override public void onSdkFail(String error) { heard.add("sdkFail"); }
+                    @Override public void onCacheOk(BaseInteraction baseInteraction, UUID uuid) { }
+                    @Override public void onAdd(UUID uuid) { }
+                    @Override public void onShow() { }
+                    @Override public void onSdkLoad() { }
+                });
+        settle(() -> heard.size() == 2);
+        assertEquals(List.of("loadFail", "sdkFail"), heard);
+        assertTrue(GlobalInteractionAdHolder.adStatusHashMap.isEmpty());
     }
 
     @Test

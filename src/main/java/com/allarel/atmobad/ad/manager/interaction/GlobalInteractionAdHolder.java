@@ -146,8 +146,8 @@ public class GlobalInteractionAdHolder {
 
 
     /**
-     * Waterfall over data.getAds(). It tries ads[position], and a load failure reported to the GDT
-     * ad's listener moves on to position + 1. onAdLoadSuccess fires once at position 0 and means
+     * Waterfall over data.getAds(). It tries ads[position], and a load failure reported to the ad's
+     * listener moves on to position + 1. onAdLoadSuccess fires once at position 0 and means
      * the position list was non-empty, not that an SDK ad loaded.
      */
     public void initAd(Context context, AdPositionDyV5Response data, UUID uuid, OnPreListener onPreListener, int position) {
@@ -228,6 +228,7 @@ public class GlobalInteractionAdHolder {
                 if (onPreListener != null) onPreListener.onAdd(uuid);
             } else if (platformId == AdPlatform.CSJ.ordinal()) {
                 ByteDanceInteractionExpressAd byteDanceAd = new ByteDanceInteractionExpressAd(adPlatformId, AdFuncId.get(adFuncId), adPositionDyV5ReportRequest, false);
+                byteDanceAd.setLoadInteractionListener(loadFailedInteractionListener);
                 if (onPreListener != null) onPreListener.onSdkLoad();
                 byteDanceAd.loadInteractionExpressAd(new AdPreloadActivity(context), ad.getPositionId(), 300, 450, iInteractionAdListener);
                 byteDanceAd.setRenderSuccessInteractionListener(() -> {

@@ -5,6 +5,7 @@ import static com.allarel.petsimulator.AppTester.settle;
 import static com.allarel.petsimulator.AppTester.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.ContextWrapper;
@@ -12,8 +13,11 @@ import android.view.ViewGroup;
 
 import com.allarel.atmobad.ad.adplatform.IInteractionAdListener;
 import com.allarel.atmobad.ad.hardcode.AdFuncId;
+import com.allarel.atmobad.ad.hardcode.AdPlatform;
 import com.allarel.atmobad.ad.manager.interaction.NativeInteractionAdHolder;
 import com.allarel.atmobad.ad.manager.nativeexpress.NativeExpressADHolder;
+import com.allarel.petsimulator.Backend;
+import com.allarel.petsimulator.server.Server;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,5 +76,16 @@ public class ShowAdJobsTest {
         withText(ad.getWindow().getDecorView(), "Close").performClick();
         settle(() -> heard.contains("close"));
         assertEquals(List.of("show", "close"), heard);
+
+        Server server = Backend.get();
+        server.setAdPlatforms(AdPlatform.CSJ, AdPlatform.TOP_ON, AdPlatform.GDT);
+        server.unfilled.add(AdPlatform.CSJ);
+        server.unfilled.add(AdPlatform.TOP_ON);
+        NativeInteractionAdHolder.getInstance().loadInteraction(host, AdFuncId.HomeInterstitial);
+        settle(() -> heard.size() == 3);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Close").performClick();
+        settle(() -> heard.size() == 4);
+        assertEquals(List.of("show", "close", "show", "close"), heard);
+        assertTrue(NativeInteractionAdHolder.adStatusHashMap.isEmpty());
     }
 }

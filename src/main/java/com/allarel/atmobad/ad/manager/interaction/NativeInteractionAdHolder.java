@@ -209,6 +209,13 @@ public class NativeInteractionAdHolder {
             ((GdtInteractionExpressAd) baseInteraction).loadAd(new AdPreloadActivity(activity), ad.getPositionId(), null);
         } else if (platformId == AdPlatform.CSJ.ordinal()) {
             baseInteraction = new ByteDanceInteractionExpressAd(adPlatform, AdFuncId.get(adFuncId), request, false);
+            ((ByteDanceInteractionExpressAd) baseInteraction).setLoadInteractionListener((errorMsg) -> {
+                // A failed ad is released and the next entry tried, as for GDT above.
+                release(baseInteraction);
+                if (index + 1 != ads.size()) {
+                    loadAd(activity, data, index + 1, preload, platformIdFilter);
+                }
+            });
             AdStatus adStatus = new AdStatus(mAdPosition);
             adStatusHashMap.put(baseInteraction, adStatus);
             ((ByteDanceInteractionExpressAd) baseInteraction).setRenderSuccessInteractionListener(() -> {
@@ -227,6 +234,12 @@ public class NativeInteractionAdHolder {
             ((ByteDanceInteractionExpressAd) baseInteraction).loadInteractionExpressAd(new AdPreloadActivity(activity), ad.getPositionId(), 300f, 450f, null);
         } else if (platformId == AdPlatform.TOP_ON.ordinal()) {
             baseInteraction = new TopOnInteractionExpressAd(adPlatform, AdFuncId.get(adFuncId), mAdPosition, request, false);
+            ((TopOnInteractionExpressAd) baseInteraction).setLoadInteractionListener((errorMsg) -> {
+                release(baseInteraction);
+                if (index + 1 != ads.size()) {
+                    loadAd(activity, data, index + 1, preload, platformIdFilter);
+                }
+            });
             AdStatus adStatus = new AdStatus(mAdPosition);
             adStatusHashMap.put(baseInteraction, adStatus);
             ((TopOnInteractionExpressAd) baseInteraction).setRenderSuccessInteractionListener(() -> {

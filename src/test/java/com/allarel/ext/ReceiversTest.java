@@ -40,7 +40,7 @@ public class ReceiversTest {
     }
 
     @Test
-    public void bluetoothReportsStatesAndLinksAfterItsFirstKnownEvent() {
+    public void bluetoothReportsStatesAndLinksFromTheFirstChangeOn() {
         Bounty.init(context, new ReceiverConfig().setBlueToothStateListener(new BlueToothStateListener() {
             @Override public void onStateOn() { calls.add("on"); }
             @Override public void onStateTurningOn() { calls.add("turningOn"); }
@@ -57,11 +57,11 @@ public class ReceiversTest {
         broadcast(bluetoothState(BluetoothAdapter.STATE_OFF));
         broadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED));
         broadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED));
-        assertEquals(List.of("turningOn", "on", "turningOff", "off", "connected", "disconnected"), calls);
+        assertEquals(List.of("off", "turningOn", "on", "turningOff", "off", "connected", "disconnected"), calls);
     }
 
     @Test
-    public void packagesAreReportedByNameAfterTheFirst() {
+    public void packagesAreReportedByNameFromTheFirstOn() {
         Bounty.init(context, new ReceiverConfig().setPackageStateListener(new PackageStateListener() {
             @Override public void onRemove(String packageName) { calls.add("remove " + packageName); }
             @Override public void onInstall(String packageName) { calls.add("install " + packageName); }
@@ -69,7 +69,7 @@ public class ReceiversTest {
         broadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.first")));
         broadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
         broadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.game")));
-        assertEquals(List.of("install com.example.game", "remove com.example.game"), calls);
+        assertEquals(List.of("install com.example.first", "install com.example.game", "remove com.example.game"), calls);
     }
 
     @Test
@@ -79,11 +79,13 @@ public class ReceiversTest {
         AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         Intent music = new Intent("android.media.VOLUME_CHANGED_ACTION")
                 .putExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", AudioManager.STREAM_MUSIC);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
         broadcast(music);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
         broadcast(new Intent("android.media.VOLUME_CHANGED_ACTION")
                 .putExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", AudioManager.STREAM_RING));
         broadcast(music);
-        assertEquals(List.of("7/" + audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)), calls);
+        int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        assertEquals(List.of("3/" + max, "7/" + max), calls);
     }
 }

@@ -10,8 +10,8 @@ import android.util.Log;
 import com.allarel.ext.listeners.BlueToothStateListener;
 
 /**
- * Turns adapter state and device connect broadcasts into BlueToothStateListener calls. The first
- * event of any kind is dropped.
+ * Turns adapter state and device connect broadcasts into BlueToothStateListener calls. These
+ * broadcasts are not sticky, so a first change after registration is reported too.
  */
 public class BlueToothReceiver extends BroadcastReceiver {
     private BlueToothStateListener stateListener;
@@ -24,6 +24,8 @@ public class BlueToothReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        // Only a sticky broadcast replayed at registration counts as the first event to skip.
+        isFirst = isFirst && isInitialStickyBroadcast();
         if (intent != null) {
             if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(intent.getAction())) {
                 // 1000 matches no STATE_* constant, so a missing extra falls into the default
@@ -53,8 +55,7 @@ public class BlueToothReceiver extends BroadcastReceiver {
                             stateListener.onStateTurningOff();
                         isFirst = false;
                         break;
-                    // Unknown states only log and leave isFirst set. The next known event is still
-                    // treated as the first.
+                    // Unknown states only log.
                     default:
                         Log.e("BlueToothError", "蓝牙状态未知");
                 }

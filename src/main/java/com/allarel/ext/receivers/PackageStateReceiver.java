@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.allarel.ext.listeners.PackageStateListener;
 
 /**
- * Reports package install and removal by name. The first such broadcast is skipped.
+ * Reports package install and removal by name, from the first such broadcast on.
  */
 public class PackageStateReceiver extends BroadcastReceiver {
 
@@ -22,6 +22,8 @@ public class PackageStateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        // Only a sticky broadcast replayed at registration counts as the first event to skip.
+        isFirst = isFirst && isInitialStickyBroadcast();
         if (intent != null) {
             if (TextUtils.equals(Intent.ACTION_PACKAGE_ADDED, intent.getAction())) {
                 if (intent.getData() != null) {
@@ -31,8 +33,7 @@ public class PackageStateReceiver extends BroadcastReceiver {
                     if (stateListener != null && !isFirst) {
                         stateListener.onInstall(packageName);
                     }
-                    // Only a broadcast that carries data clears isFirst. Broadcasts without data
-                    // are ignored completely.
+                    // Broadcasts without data are ignored completely.
                     isFirst = false;
                 }
             } else if (TextUtils.equals(Intent.ACTION_PACKAGE_REMOVED, intent.getAction())) {

@@ -23,6 +23,8 @@ public class ScreenStateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        // Only a sticky broadcast replayed at registration counts as the first event to skip.
+        isFirst = isFirst && isInitialStickyBroadcast();
         switch (intent.getAction()) {
             case Intent.ACTION_SCREEN_ON:
                 Log.e(TAG, "onReceive: ACTION_SCREEN_ON");
@@ -31,8 +33,8 @@ public class ScreenStateReceiver extends BroadcastReceiver {
                 isFirst = false;
                 break;
             case Intent.ACTION_SCREEN_OFF:
-                // The status is set before the isFirst check, so it changes even on the swallowed
-                // first event.
+                // The status is set before the isFirst check, so it changes even on a skipped
+                // event.
                 Bounty.getEnv().setScreenStatus(false);
                 Log.e(TAG, "onReceive: ACTION_SCREEN_OFF");
                 if (stateListener != null && !isFirst)

@@ -24,6 +24,8 @@ public class SysAudioReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        // Only a sticky broadcast replayed at registration counts as the first event to skip.
+        isFirst = isFirst && isInitialStickyBroadcast();
         if (intent != null) {
             // Fetched once, on the first broadcast, from the application context, then reused.
             if (mAudioManager == null) {

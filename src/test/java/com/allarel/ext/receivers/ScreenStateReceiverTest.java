@@ -32,7 +32,7 @@ public class ScreenStateReceiverTest {
     }
 
     @Test
-    public void registeredThroughBountyItSetsTheScreenStatusAndReportsAfterTheFirstEvent() {
+    public void registeredThroughBountyItSetsTheScreenStatusAndReportsEachEvent() {
         Bounty.init(context, new ReceiverConfig().setScreenStateListener(new ScreenStateListener() {
             @Override public void onScreenOff() { calls.add("off"); }
             @Override public void onScreenOn() { calls.add("on"); }
@@ -41,7 +41,7 @@ public class ScreenStateReceiverTest {
 
         broadcast(Intent.ACTION_SCREEN_OFF);
         assertFalse(Bounty.getEnv().isScreenStatus());
-        assertEquals(List.of(), calls);
+        assertEquals(List.of("off"), calls);
 
         broadcast(Intent.ACTION_SCREEN_ON);
         assertFalse(Bounty.getEnv().isScreenStatus());
@@ -49,6 +49,6 @@ public class ScreenStateReceiverTest {
         assertTrue(Bounty.getEnv().isScreenStatus());
         broadcast(Intent.ACTION_SCREEN_OFF);
         assertFalse(Bounty.getEnv().isScreenStatus());
-        assertEquals(List.of("on", "present", "off"), calls);
+        assertEquals(List.of("off", "on", "present", "off"), calls);
     }
 }

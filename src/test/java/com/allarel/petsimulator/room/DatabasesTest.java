@@ -31,11 +31,13 @@ public class DatabasesTest {
 
     @Test
     public void aStoredConfigRowIsReadIntoTheAppConfigMapWhenTheMainScreenStarts() {
+        ConfigData config = new ConfigData(4711);
+        config.configValue = true;
         AppViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).create(StartViewModel.class)
-                .insertRecord(new ConfigData(4711));
+                .insertRecord(config);
         settle(() -> ConfigDb.getInstance().configDao().getConfig().blockingFirst().stream()
                 .anyMatch(c -> c.configId == 4711));
         launch(MainActivity.class);
-        settle(() -> "4711".equals(ConstantData.appConfigMap.get("4711")));
+        settle(() -> "true".equals(ConstantData.appConfigMap.get("4711")));
     }
 }

@@ -98,7 +98,7 @@ public class MainViewModel extends BaseViewModel<DataRepository> {
                         // Entries are keyed by configId, so a repeated id overwrites the earlier
                         // one. An empty list leaves the map unchanged.
                         for (int i = 0; i < list.size(); i++) {
-                            ConstantData.appConfigMap.put(String.valueOf(list.get(i).configId), String.valueOf(list.get(i).configId));
+                            ConstantData.appConfigMap.put(String.valueOf(list.get(i).configId), String.valueOf(list.get(i).configValue));
                         }
                     }
                 }, new Consumer<Throwable>() {

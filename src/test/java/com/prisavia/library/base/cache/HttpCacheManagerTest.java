@@ -17,7 +17,7 @@ public class HttpCacheManagerTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
-    public void storesUnderTheMd5NameAndTreatsAnExpiredEntryAsAbsent() {
+    public void storesUnderTheMd5NameTreatsAnExpiredEntryAsAbsentAndStoresAgainAfterAClear() {
         HttpCacheManager cache = HttpCacheManager.getInstance();
         cache.setHttpCachePath(folder.getRoot().getPath());
         byte[] body = "{\"code\":0}".getBytes(StandardCharsets.UTF_8);
@@ -31,6 +31,11 @@ public class HttpCacheManagerTest {
 
         assertTrue(stored.setLastModified(System.currentTimeMillis() - HttpCacheManager.DEFAULT_UPDATE_TIME - 60_000));
         assertNull(cache.getCache("abc", -1));
+        assertArrayEquals(body, cache.getCache("abc"));
+
+        cache.clear();
+        assertNull(cache.getCache("abc"));
+        cache.putCache("abc", body);
         assertArrayEquals(body, cache.getCache("abc"));
     }
 }

@@ -107,9 +107,9 @@ public class FileCache implements Cache<String, byte[]> {
 
     @Override
     public void clear() {
-        // Deletes the cache directory itself. Later puts fail and return false until the directory
-        // is created again.
+        // Deletes the cache directory itself, then creates it again empty for later puts.
         delFile(dirFile);
+        dirFile.mkdirs();
     }
 
     @Override

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -152,6 +153,16 @@ public final class AppTester {
     /** Whether the backend has been told of the event with this id. */
     public static boolean reported(String eventId) {
         return Backend.get().events().stream().anyMatch(e -> e.has("eventId") && eventId.equals(e.get("eventId").getAsString()));
+    }
+
+    /** Waits until the welfare tab's items shake: they start on timers of up to 1 s, in this test, not in the next one's setup. */
+    public static void untilWelfareItemsShake(View welfare) {
+        int[] items = {R.id.welfareView1, R.id.welfareView2, R.id.welfareView3, R.id.welfareView4, R.id.welfareView5,
+                R.id.welfareView6, R.id.welfareView7};
+        settle(() -> {
+            idle(20);
+            return Arrays.stream(items).allMatch(id -> welfare.findViewById(id).getAnimation() != null);
+        });
     }
 
     /** Pulls {@code view} down by half the screen with a finger, and lets go (a pull-to-refresh). */

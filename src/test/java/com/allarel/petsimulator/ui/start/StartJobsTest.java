@@ -7,6 +7,7 @@ import static com.allarel.petsimulator.AppTester.nextStarted;
 import static com.allarel.petsimulator.AppTester.settle;
 import static com.allarel.petsimulator.AppTester.tap;
 import static com.allarel.petsimulator.AppTester.toast;
+import static com.allarel.petsimulator.AppTester.untilWelfareItemsShake;
 import static com.allarel.petsimulator.AppTester.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.util.Arrays;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
 
@@ -165,14 +165,7 @@ public class StartJobsTest {
         }
         assertSame(store, main.getSupportFragmentManager().findFragmentByTag("0"));
         assertSame(storeView, store.getView());
-        // they start on timers of up to 1 s: in this test, not in the next
-        View welfare = main.getSupportFragmentManager().findFragmentByTag("1").getView();
-        int[] items = {R.id.welfareView1, R.id.welfareView2, R.id.welfareView3, R.id.welfareView4, R.id.welfareView5,
-                R.id.welfareView6, R.id.welfareView7};
-        settle(() -> {
-            idle(20);
-            return Arrays.stream(items).allMatch(id -> welfare.findViewById(id).getAnimation() != null);
-        });
+        untilWelfareItemsShake(main.getSupportFragmentManager().findFragmentByTag("1").getView());
 
         main.onBackPressed();
         idle(100);

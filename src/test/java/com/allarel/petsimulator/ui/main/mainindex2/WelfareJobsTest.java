@@ -6,6 +6,7 @@ import static com.allarel.petsimulator.AppTester.nextStarted;
 import static com.allarel.petsimulator.AppTester.settle;
 import static com.allarel.petsimulator.AppTester.tap;
 import static com.allarel.petsimulator.AppTester.toast;
+import static com.allarel.petsimulator.AppTester.untilWelfareItemsShake;
 import static com.allarel.petsimulator.AppTester.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,7 +31,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,10 +55,7 @@ public class WelfareJobsTest {
         main = launch(MainActivity.class);
         press("福利");
         until(() -> shown("每日签到"));
-        // the items' shakes start on timers of up to 1 s: in this test, not in the next one's setup
-        int[] items = {R.id.welfareView1, R.id.welfareView2, R.id.welfareView3, R.id.welfareView4, R.id.welfareView5,
-                R.id.welfareView6, R.id.welfareView7};
-        until(() -> Arrays.stream(items).allMatch(id -> main.findViewById(id).getAnimation() != null));
+        untilWelfareItemsShake(main.getWindow().getDecorView());
     }
 
     /** Taps the text and lets a frame pass: a frame comes before the main thread's next posts. */
